@@ -1,0 +1,10 @@
+package app.actions
+
+import android.content.Context
+import kotlinx.coroutines.delay
+
+suspend fun DelayedInitJob(app: InterstitialAdManager, context: Context) {
+    // If cancelled during this wait, the interstitial is never loaded.
+    delay(5000)
+    app.loadInterstitial(context)
+}

@@ -1,0 +1,12 @@
+package app.actions
+
+import kotlinx.coroutines.delay
+
+suspend fun dismissDialogAfterDelay(dialog: h.e_2) {
+    delay(4000)
+    // The dialog may already be closed within the four seconds, so it is dismissed only if still
+    // showing.
+    if (dialog.isShowing) {
+        dialog.dismiss()
+    }
+}

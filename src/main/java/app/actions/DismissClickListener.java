@@ -1,0 +1,32 @@
+package app.actions;
+
+import android.content.DialogInterface;
+
+import com.garralor.magictweak.MyApplication;
+
+/**
+ * Every kind does the same thing: it dismisses the dialog.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public DismissClickListener(int listenerKind) {
+        this.kind = listenerKind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0:
+                int state = MyApplication.appState;
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                dialogInterface.dismiss();
+                return;
+            default:
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.actions;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.garralor.magictweak.MenuActivity;
+import com.garralor.magictweak.RecycleFragment;
+
+import java.util.List;
+
+/**
+ * Dialog button that starts the menu animation and then the settings scan.
+ */
+public final class LottieReplayClickListener implements DialogInterface.OnClickListener {
+    public final RecycleFragment fragment;
+    public final TextView textView;
+
+    public LottieReplayClickListener(RecycleFragment recycleFragment, TextView textView) {
+        this.fragment = recycleFragment;
+        this.textView = textView;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        List list = RecycleFragment.systemPropKeys;
+        RecycleFragment recycleFragment = this.fragment;
+        h.h_2 hostActivity = recycleFragment.h();
+        // Works only when the host is a MenuActivity and r() is true. Otherwise the click does
+        // nothing.
+        if ((hostActivity instanceof MenuActivity) && recycleFragment.r()) {
+            MenuActivity menuActivity = (MenuActivity) hostActivity;
+            LottieAnimationView lottieAnimationView = menuActivity.lottieAnimationView;
+            if (lottieAnimationView == null) {
+                b4.g_2.h("lottieAnimationView");
+                throw null;
+            }
+            // 0 is View.VISIBLE, so the animation view is visible before playback starts.
+            lottieAnimationView.setVisibility(0);
+            // Records play as a requested action, then starts the animation drawable.
+            lottieAnimationView.v.add(V0.h_2.PLAY_OPTION);
+            lottieAnimationView.p.k();
+            // The scan starts only after playback has begun, and it gets the activity so it can
+            // reach the same views.
+            k4.x_2.j(androidx.lifecycle.Q_2.e(recycleFragment.o()), null, new SettingsScanCoroutine(recycleFragment, this.textView, menuActivity, null), 3);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.actions;
+
+import com.garralor.magictweak.RecycleFragment;
+
+import java.util.Iterator;
+
+/**
+ * Holds the state of a suspended RecycleFragment.deleteMatchingSettings call. The key, value and
+ * iterator keep the loop position between resumptions.
+ */
+public final class RecycleFragmentContinuation extends continuations.BaseContinuation {
+    public String key;
+    public String value;
+    public Iterator iterator;
+    public Object result;
+    public int label;
+    public final RecycleFragment fragment;
+
+    public RecycleFragmentContinuation(RecycleFragment recycleFragment, continuations.BaseContinuation continuation) {
+        super(continuation);
+        this.fragment = recycleFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this continuation as being resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters the suspended function with this object, so it continues from the saved label.
+        return RecycleFragment.deleteMatchingSettings(this.fragment, null, null, this);
+    }
+}

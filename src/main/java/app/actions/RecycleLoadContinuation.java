@@ -1,0 +1,40 @@
+package app.actions;
+
+import android.widget.TextView;
+
+import com.garralor.magictweak.RecycleFragment;
+
+import java.util.List;
+
+/**
+ * Holds the state of a suspended RecycleFragment.typeText call. The text view, mode, loop bounds,
+ * step and delay survive between resumptions.
+ */
+public final class RecycleLoadContinuation extends continuations.BaseContinuation {
+    public TextView statusView;
+    public String mode;
+    public int position;
+    public int length;
+    public int loopStart;
+    public int loopEnd;
+    public int loopStep;
+    public long delayMillis;
+    public Object result;
+    public int label;
+    public final RecycleFragment fragment;
+
+    public RecycleLoadContinuation(RecycleFragment recycleFragment, continuations.BaseContinuation continuation) {
+        super(continuation);
+        this.fragment = recycleFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this continuation as being resumed.
+        this.label |= Integer.MIN_VALUE;
+        List keys = RecycleFragment.systemPropKeys;
+        // Re-enters typeText with this object, so it continues from the saved label.
+        return this.fragment.typeText(null, null, 0, 0L, this);
+    }
+}

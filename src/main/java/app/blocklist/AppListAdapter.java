@@ -1,0 +1,64 @@
+package app.blocklist;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.listeners.CheckedChangeHandler;
+
+import b4.g_2;
+
+import java.util.ArrayList;
+
+import v0.T_2;
+import v0.x_2;
+
+/**
+ * Adapter for displaying installed apps with switches
+ */
+public final class AppListAdapter extends x_2
+{
+    /**
+     * The list is stored by reference. The loader passes the same object to the confirm button's
+     * listener.
+     */
+    public final ArrayList apps;
+
+    public AppListAdapter(final ArrayList apps) {
+        this.apps = apps;
+    }
+
+    @Override
+    public final int a() {
+        return this.apps.size();
+    }
+
+    @Override
+    public final void c(final T_2 holder, final int position) {
+        final AppViewHolder appViewHolder = (AppViewHolder)holder;
+        final AppInfo appInfo = (AppInfo)this.apps.get(position);
+        appViewHolder.appIcon.setImageDrawable(appInfo.appIcon);
+        appViewHolder.appName.setText(appInfo.appName);
+        final SwitchCompat blockSwitch = appViewHolder.blockSwitch;
+        // Detach the old listener so rebinding the checked state fires no callback
+        blockSwitch.setOnCheckedChangeListener(null);
+        // The switch reflects the stored flag before any listener is attached.
+        blockSwitch.setChecked(appInfo.isBlocked);
+        // Holders are recycled across positions, so each bind attaches a fresh listener tied to
+        // this row's AppInfo.
+        blockSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(appInfo, 2));
+    }
+
+    @Override
+    public final T_2 d(final ViewGroup viewGroup) {
+        g_2.e("parent", (Object)viewGroup);
+        // attachToRoot is false because RecyclerView adds the row itself; the parent is passed
+        // only for layout parameters.
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492926, viewGroup, false);
+        g_2.b((Object)inflate);
+        return new AppViewHolder(inflate);
+    }
+
+}

@@ -1,0 +1,113 @@
+package app.blocklist;
+
+import app.actions.MultiClickListener;
+import app.actions.TweakClickListener;
+
+import unit.UnitResult;
+
+import R3.i;
+import R3.r_2;
+import R3.t_2;
+
+import a4.l_2;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b4.g_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Builds the app list from the given package names, marks the saved
+ * whitelist entries and wires up the two buttons.
+ */
+public final class InstalledAppsLoader implements l_2
+{
+    public final AppListFragment fragment;
+    public final RecyclerView recyclerView;
+    public final TextView confirmButton;
+    public final TextView cancelButton;
+
+    public InstalledAppsLoader(final AppListFragment fragment, final RecyclerView recyclerView, final TextView confirmButton, final TextView cancelButton) {
+        this.fragment = fragment;
+        this.recyclerView = recyclerView;
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+    }
+
+    /**
+     * Takes the list of package names and builds one row for each package that still resolves.
+     */
+    @Override
+    public final Object h(final Object o) {
+        final List<String> installedPackages = (List<String>)o;
+        g_2.e("packages", (Object)installedPackages);
+        final Iterable<String> packageNames = (Iterable<String>)installedPackages;
+        final ArrayList<AppInfo> mapNotNull = new ArrayList<AppInfo>();
+        final Iterator<String> iterator = packageNames.iterator();
+        AppListFragment fragment;
+        while (true) {
+            final boolean hasNext = iterator.hasNext();
+            fragment = this.fragment;
+            if (!hasNext) {
+                break;
+            }
+            final String appPackage = iterator.next();
+            AppInfo appInfo = null;
+            // Any lookup failure, such as a package that is no longer installed, skips that
+            // package silently. The result can therefore be shorter than the input, or empty.
+            try {
+                final PackageManager packageManager = fragment.M().getPackageManager();
+                final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appPackage, 0);
+                g_2.d("getApplicationInfo(...)", (Object)applicationInfo);
+                final String appLabel = packageManager.getApplicationLabel(applicationInfo).toString();
+                final Drawable applicationIcon = packageManager.getApplicationIcon(appPackage);
+                g_2.d("getApplicationIcon(...)", (Object)applicationIcon);
+                appInfo = new AppInfo(appPackage, appLabel, applicationIcon);
+            }
+            catch (final Exception ignored) {}
+            if (appInfo != null) {
+                mapNotNull.add(appInfo);
+            }
+        }
+        final ArrayList<AppInfo> appList = i.N0(mapNotNull);
+        // The saved whitelist decides each switch's starting state; a null set is handled
+        // separately below.
+        final Set<String> stringSet = fragment.M().getSharedPreferences("mode_status_pref", 0).getStringSet("saved_whitelist", t_2.i);
+        List list;
+        if (stringSet != null) {
+            list = i.M0((Iterable)stringSet);
+        }
+        else {
+            list = r_2.i;
+        }
+        // This is the same list object as appList, so the adapter rows and the confirm listener
+        // share the same AppInfo instances.
+        final ArrayList<AppInfo> whiteListFilterList = (ArrayList<AppInfo>)appList;
+        for (final AppInfo app : (ArrayList<AppInfo>) whiteListFilterList) {
+            // Overwrites any earlier value: a row is marked only when its package name is in the
+            // saved whitelist.
+            app.isBlocked = list.contains(app.packageName);
+        }
+        final RecyclerView recyclerView = this.recyclerView;
+        final AppListAdapter extractedObject = new AppListAdapter(appList);
+        // The adapter is attached before the buttons are wired, so the list is visible as soon as
+        // confirm is clickable.
+        recyclerView.setAdapter(extractedObject);
+        final TweakClickListener confirmClickHandler = new TweakClickListener(1, fragment, whiteListFilterList);
+        this.confirmButton.setOnClickListener(confirmClickHandler);
+        final MultiClickListener cancelClickHandler = new MultiClickListener(fragment, 1);
+        this.cancelButton.setOnClickListener(cancelClickHandler);
+        return UnitResult.a;
+    }
+
+
+}

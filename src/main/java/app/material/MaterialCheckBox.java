@@ -1,0 +1,61 @@
+package app.material;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+import a.a_2;
+
+import n.A_2;
+
+public final class MaterialCheckBox extends A_2
+{
+    public static final int[][] CHECKED_STATES;
+    public ColorStateList tintList;
+    public boolean useMaterialThemeColors;
+
+    static {
+        // ColorStateList uses the first row that matches, so row order matters; a negated id
+        // matches when that state is absent.
+        CHECKED_STATES = new int[][] { { 16842910, 16842912 }, { 16842910, -16842912 }, { -16842910, 16842912 }, { -16842910, -16842912 } };
+    }
+
+    public MaterialCheckBox(final Context context, final AttributeSet set) {
+        super(context, set);
+    }
+
+    /**
+     * Built once and cached, so later theme attribute changes are not picked up.
+     */
+    private ColorStateList getMaterialThemeColorsTintList() {
+        if (this.tintList == null) {
+            final int x2 = a_2.x(this, 2130903298);
+            final int x = a_2.x(this, 2130903317);
+            final int x3 = a_2.x(this, 2130903340);
+            // The four colours line up one-to-one, in order, with the four CHECKED_STATES rows.
+            this.tintList = new ColorStateList(MaterialCheckBox.CHECKED_STATES, new int[] { a_2.B(1.0f, x3, x2), a_2.B(0.54f, x3, x), a_2.B(0.38f, x3, x), a_2.B(0.38f, x3, x) });
+        }
+        return this.tintList;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Skips views whose tint list is already set, so an explicitly set tint is not
+        // overwritten.
+        if (this.useMaterialThemeColors && this.getButtonTintList() == null) {
+            this.setUseMaterialThemeColors(true);
+        }
+    }
+
+    public void setUseMaterialThemeColors(final boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        if (useMaterialThemeColors) {
+            this.setButtonTintList(this.getMaterialThemeColorsTintList());
+        }
+        else {
+            // Turning the option off clears the button tint rather than restoring an earlier one.
+            this.setButtonTintList((ColorStateList)null);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package tweaks
+
+import kotlinx.coroutines.delay
+import propswitch.PropSwitchManager
+
+class DelayedRelease(
+    private val holder: PropSwitchManager
+) {
+
+    suspend fun run() {
+        delay(5000)
+        holder.dispatcher?.release()
+    }
+}

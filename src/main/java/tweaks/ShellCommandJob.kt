@@ -1,0 +1,9 @@
+package tweaks
+
+import app.shell.runCommandAsync
+
+class ShellCommandJob(private val command: String) {
+    suspend fun run() {
+        runCommandAsync(command)
+    }
+}
