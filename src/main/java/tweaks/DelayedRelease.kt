@@ -1,7 +1,7 @@
 package tweaks
 
 import kotlinx.coroutines.delay
-import propswitch.PropSwitchManager
+import props.PropSwitchManager
 
 class DelayedRelease(
     private val holder: PropSwitchManager

@@ -2,6 +2,7 @@ package tweaks
 
 import androidx.appcompat.widget.SwitchCompat
 import app.shell.runCommandAsync
+import com.garralor.magictweak.R
 
 class SwitchStateUpdater(
     private val owner: SettingPair,
@@ -11,7 +12,7 @@ class SwitchStateUpdater(
 
     // Compares the value the tweak command would set with the value currently on the device.
     suspend fun update() {
-        val command = owner.commands.first()
+        val command = owner.enableCommands.first()
 
         val isEnabled = when {
             command.startsWith("setprop") -> {

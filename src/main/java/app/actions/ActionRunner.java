@@ -23,7 +23,7 @@ import app.blocklist.WhitelistToggleJob;
  * RecycleFragment and a TextView, 2 an ArrayList of AppInfo and an AppListFragment, and any other
  * a LifecycleCoroutineScope and a OneArgCallback. A wrong pairing fails with ClassCastException.
  */
-public final class ActionRunner implements functions.NoArgCallback {
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object lcp;
     public final Object scRoot;
@@ -36,18 +36,18 @@ public final class ActionRunner implements functions.NoArgCallback {
 
     @Override
     public final Object invoke() {
-        core.UnitResult unitResult = core.UnitResult.VALUE;
+        kotlin.Unit unitResult = kotlin.Unit.INSTANCE;
         Object root = this.scRoot;
         Object owner = this.lcp;
         switch (this.kind) {
             case 0:
                 // Runs on the io dispatcher in the fragment's own lifecycle scope, not its view
                 // scope.
-                coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope((HomeFragment) owner), coroutines.DispatcherPool.io, new ShellScriptJob((File) root, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((HomeFragment) owner), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ShellScriptJobKt.ShellScriptJob((File) root, c));
                 return unitResult;
             case 1:
                 List keys = RecycleFragment.systemPropKeys;
-                coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(((RecycleFragment) owner).getViewLifecycleOwner()), null, new SettingsValueScanCoroutine((TextView) root, (RecycleFragment) owner, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(((RecycleFragment) owner).getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SettingsValueScanCoroutineKt.scanSettingValues((TextView) root, (RecycleFragment) owner, c));
                 return unitResult;
             case 2:
                 Iterable iterable = (ArrayList) owner;
@@ -61,29 +61,30 @@ public final class ActionRunner implements functions.NoArgCallback {
                         arrayList.add(next);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(collections.CollectionSizes.sizeOrDefault(arrayList));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(((AppInfo) it2.next()).packageName);
                 }
                 AppListFragment appListFragment = (AppListFragment) root;
                 SharedPreferences sharedPreferences = appListFragment.requireContext().getSharedPreferences("mode_status_pref", 0);
-                runtime.NullChecks.checkNotNull(sharedPreferences);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(sharedPreferences);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // The set is saved before any toggle job runs, so the stored set follows the list
                 // even if a job fails.
-                edit.putStringSet("saved_whitelist", collections.IterableConversions.toSet(arrayList2));
+                edit.putStringSet("saved_whitelist", kotlin.collections.CollectionsKt.toSet(arrayList2));
                 edit.apply();
                 // Every app in the list gets a toggle job, not only the blocked ones.
                 Iterator it3 = iterable.iterator();
                 while (it3.hasNext()) {
-                    coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(appListFragment.getViewLifecycleOwner()), null, new WhitelistToggleJob((AppInfo) it3.next(), null), 3);
+                    AppInfo app = (AppInfo) it3.next();
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appListFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new WhitelistToggleJob(app).run(c));
                 }
                 // The refresh runs right after the launches, before the jobs finish.
                 appListFragment.refreshList();
                 return unitResult;
             default:
-                coroutines.CoroutineBuilders.launch((LifecycleCoroutineScope) owner, null, new tweaks.MagicTweakLoader((functions.OneArgCallback) root, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((LifecycleCoroutineScope) owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new tweaks.MagicTweakLoader((kotlin.jvm.functions.Function1) root).load(c));
                 return unitResult;
         }
     }

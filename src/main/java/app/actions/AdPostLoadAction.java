@@ -1,17 +1,17 @@
 package app.actions;
 
-import Q3.Unit;
-import a4.Function0;
-import h.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentActivity;
 
 public final class AdPostLoadAction implements Function0 {
     public final RewardAdManager manager;
-    public final h_2 activity;
+    public final FragmentActivity activity;
     public final ActionRunner callback;
     public final ActionDispatcher listener;
     public final RewardEarnedListener result;
 
-    public AdPostLoadAction(RewardAdManager rewardAdManager, h_2 hostActivity, ActionRunner actionRunner, ActionDispatcher actionDispatcher, RewardEarnedListener rewardEarnedListener) {
+    public AdPostLoadAction(RewardAdManager rewardAdManager, FragmentActivity hostActivity, ActionRunner actionRunner, ActionDispatcher actionDispatcher, RewardEarnedListener rewardEarnedListener) {
         this.manager = rewardAdManager;
         this.activity = hostActivity;
         this.callback = actionRunner;

@@ -33,28 +33,28 @@ public final class BoostedClickListener implements View.OnClickListener {
                 // The preset is applied only through ScanCacheAction's callback, in the view
                 // lifecycle scope. requireContext throws if the fragment is detached at click
                 // time.
-                coroutines.CoroutineBuilders.launch(scope, null, new tweaks.ScanCacheAction(boostedPresetSelector, context, null, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new tweaks.ScanCacheAction(boostedPresetSelector, context, null));
                 return;
             case 1:
                 BoostedFragment boostedFragment2 = this.fragment;
                 Context context2 = boostedFragment2.requireContext();
                 LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(boostedFragment2.getViewLifecycleOwner());
                 BoostedPresetSelector boostedPresetSelector2 = new BoostedPresetSelector(boostedFragment2, 3);
-                coroutines.CoroutineBuilders.launch(scope2, null, new tweaks.ScanCacheAction(boostedPresetSelector2, context2, null, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new tweaks.ScanCacheAction(boostedPresetSelector2, context2, null));
                 return;
             case 2:
                 BoostedFragment boostedFragment3 = this.fragment;
                 Context context3 = boostedFragment3.requireContext();
                 LifecycleCoroutineScope scope3 = LifecycleOwnerKt.getLifecycleScope(boostedFragment3.getViewLifecycleOwner());
                 BoostedPresetSelector boostedPresetSelector3 = new BoostedPresetSelector(boostedFragment3, 2);
-                coroutines.CoroutineBuilders.launch(scope3, null, new tweaks.ScanCacheAction(boostedPresetSelector3, context3, null, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new tweaks.ScanCacheAction(boostedPresetSelector3, context3, null));
                 return;
             default:
                 BoostedFragment boostedFragment4 = this.fragment;
                 Context context4 = boostedFragment4.requireContext();
                 LifecycleCoroutineScope scope4 = LifecycleOwnerKt.getLifecycleScope(boostedFragment4.getViewLifecycleOwner());
                 BoostedPresetSelector boostedPresetSelector4 = new BoostedPresetSelector(boostedFragment4, 4);
-                coroutines.CoroutineBuilders.launch(scope4, null, new tweaks.ScanCacheAction(boostedPresetSelector4, context4, null, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope4, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new tweaks.ScanCacheAction(boostedPresetSelector4, context4, null));
                 return;
         }
     }

@@ -11,7 +11,7 @@ import tweaks.ScanCacheAction;
 /**
  * Saves the game optimization state first, then updates the background and starts a scan.
  */
-public final class BoostedModeToggle implements a4.a_2 {
+public final class BoostedModeToggle implements kotlin.jvm.functions.Function0 {
     public final BoostedFragment fragment;
 
     public final boolean enabled;
@@ -22,11 +22,11 @@ public final class BoostedModeToggle implements a4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         BoostedFragment boostedFragment = this.fragment;
         // The file name and key must match whatever reads this state back. Mode 0 is private.
-        SharedPreferences sharedPreferences = boostedFragment.M().getSharedPreferences("mode_status_pref", 0);
-        b4.g_2.b(sharedPreferences);
+        SharedPreferences sharedPreferences = boostedFragment.requireContext().getSharedPreferences("mode_status_pref", 0);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         boolean enabled = this.enabled;
         editor.putBoolean("game_optimization_status", enabled);
@@ -38,28 +38,28 @@ public final class BoostedModeToggle implements a4.a_2 {
             // A missing container throws after the preference is saved, so the saved state and the
             // background can differ.
             if (view == null) {
-                b4.g_2.h("container");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("container");
                 throw null;
             }
             view.setBackgroundResource(R.drawable.power_active_bg);
-            Context context = boostedFragment.M();
-            androidx.lifecycle.p_2 scope = androidx.lifecycle.Q_2.e(boostedFragment.o());
+            Context context = boostedFragment.requireContext();
+            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(boostedFragment.getViewLifecycleOwner());
             // The two branches differ only in the background and in the PackageListHandler
             // variant, 0 for on and 1 for off.
             ActionRunner actionRunner = new ActionRunner(3, scope, new PackageListHandler(boostedFragment, 0));
-            k4.x_2.j(scope, null, new ScanCacheAction(actionRunner, context, null, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCacheAction(actionRunner, context, null));
         } else {
             View view2 = boostedFragment.container;
             if (view2 == null) {
-                b4.g_2.h("container");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("container");
                 throw null;
             }
             view2.setBackgroundResource(R.drawable.power_inactive_bg);
-            Context context2 = boostedFragment.M();
-            androidx.lifecycle.p_2 scope2 = androidx.lifecycle.Q_2.e(boostedFragment.o());
+            Context context2 = boostedFragment.requireContext();
+            androidx.lifecycle.LifecycleCoroutineScope scope2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(boostedFragment.getViewLifecycleOwner());
             ActionRunner actionRunner2 = new ActionRunner(3, scope2, new PackageListHandler(boostedFragment, 1));
-            k4.x_2.j(scope2, null, new ScanCacheAction(actionRunner2, context2, null, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCacheAction(actionRunner2, context2, null));
         }
-        return Q3.j.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.garralor.magictweak.R;
  * level picks the action. 0 turns the game switch off, 1 to 3 pass a preset name and value to
  * observeStatus, and any other value opens the app list sheet.
  */
-public final class BoostedPresetSelector implements a4.a_2 {
+public final class BoostedPresetSelector implements kotlin.jvm.functions.Function0 {
     public final BoostedFragment fragment;
     public final int level;
 
@@ -22,40 +22,40 @@ public final class BoostedPresetSelector implements a4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.level) {
             case 0:
                 BoostedFragment boostedFragment = this.fragment;
-                SwitchCompat switchCompat = boostedFragment.gameSwitch;
+                SwitchCompat switchCompat = boostedFragment.getSwitch();
                 // A missing switch throws before the background changes. A missing container
                 // throws after the switch is already off.
                 if (switchCompat == null) {
-                    b4.g_2.h("switch");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("switch");
                     throw null;
                 }
                 switchCompat.setChecked(false);
                 View view = boostedFragment.container;
                 if (view != null) {
                     view.setBackgroundResource(R.drawable.power_inactive_bg);
-                    return Q3.j.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                b4.g_2.h("container");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("container");
                 throw null;
             case 1:
                 // The three presets pass 50, 100 and 75.
                 this.fragment.observeStatus("battery", 50);
-                return Q3.j.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.fragment.observeStatus("performance", 100);
-                return Q3.j.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.fragment.observeStatus("balance", 75);
-                return Q3.j.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // A new sheet is created on every call and added under the tag
                 // "AppListBottomSheet".
-                new AppListFragment().X(this.fragment.l(), "AppListBottomSheet");
-                return Q3.j.a;
+                new AppListFragment().show(this.fragment.getParentFragmentManager(), "AppListBottomSheet");
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

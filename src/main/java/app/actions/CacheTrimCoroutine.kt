@@ -4,6 +4,7 @@ import android.util.Log
 import app.shell.runCommandAsync
 import com.garralor.magictweak.MenuActivity
 import com.garralor.magictweak.PerformanceFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -28,8 +29,8 @@ suspend fun trimCache(fragment: PerformanceFragment, activity: MenuActivity) {
         "Final cache size: ${finalCacheSize}MB",
     )
 
-    withContext(Dispatchers.Main) {
-        ShowLoadingDialog(activity, fragment)
-    }
+    withContext(Dispatchers.Main,
+        ShowLoadingDialog(null, activity, fragment) as suspend CoroutineScope.() -> Any?
+    )
     activity.hideLoading()
 }

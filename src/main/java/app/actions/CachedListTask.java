@@ -8,7 +8,7 @@ import java.util.List;
  * Every level returns unit. The default branch reads a static field, which forces
  * RecycleFragment's class initialization.
  */
-public final class CachedListTask implements a4.a_2 {
+public final class CachedListTask implements kotlin.jvm.functions.Function0 {
     public final int level;
 
     public CachedListTask(int type) {
@@ -16,13 +16,13 @@ public final class CachedListTask implements a4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.level) {
             case 0:
-                return Q3.j.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 List list = RecycleFragment.systemPropKeys;
-                return Q3.j.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

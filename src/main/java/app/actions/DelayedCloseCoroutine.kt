@@ -7,5 +7,5 @@ suspend fun runDelayedClose(activity: MenuActivity, sharedViewModel: ModeSelectT
     // Loading stays visible for a fixed five seconds before it is hidden and the task is finished.
     delay(5000)
     activity.hideLoading()
-    sharedViewModel.finish()
+    sharedViewModel.invoke()
 }

@@ -13,11 +13,11 @@ import java.io.File;
  * If the fragment is still added, this starts a cache scan whose callback runs the shell script
  * job for the given file.
  */
-public final class HomeCopySuspend extends continuations.SuspendBlock implements functions.TwoArgCallback {
+public final class HomeCopySuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final File sc;
 
-    public HomeCopySuspend(HomeFragment homeFragment, File file, suspending.Resumable continuation) {
+    public HomeCopySuspend(HomeFragment homeFragment, File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
         this.sc = file;
@@ -25,19 +25,19 @@ public final class HomeCopySuspend extends continuations.SuspendBlock implements
 
     @Override
     public final Object invoke(Object scopeArg, Object completion) {
-        coroutines.Scope coroutineScope = (coroutines.Scope) scopeArg;
-        return ((HomeCopySuspend) create((suspending.Resumable) completion, coroutineScope)).invokeSuspend(core.UnitResult.VALUE);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeArg;
+        return ((HomeCopySuspend) create(coroutineScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final suspending.Resumable create(suspending.Resumable continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new HomeCopySuspend(this.fragment, this.sc, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
         // A failed earlier step is rethrown before the fragment is touched.
-        results.ResultUtils.throwOnFailure(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         HomeFragment homeFragment = this.fragment;
         // A detached fragment skips the scan entirely, because requireContext would throw.
         if (homeFragment.isAdded()) {
@@ -46,8 +46,8 @@ public final class HomeCopySuspend extends continuations.SuspendBlock implements
             // recreation.
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(homeFragment);
             ActionRunner actionRunner = new ActionRunner(0, homeFragment, this.sc);
-            coroutines.CoroutineBuilders.launch(scope, null, new tweaks.ScanCacheAction(actionRunner, context, null, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new tweaks.ScanCacheAction(actionRunner, context, null));
         }
-        return core.UnitResult.VALUE;
+        return kotlin.Unit.INSTANCE;
     }
 }

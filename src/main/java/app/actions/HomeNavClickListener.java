@@ -7,19 +7,19 @@ import com.garralor.magictweak.HomeFragment;
 import com.garralor.magictweak.MenuActivity;
 import com.garralor.magictweak.R;
 
-import hosts.HostActivity;
-import navigation.Navigator;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
 
 /**
  * Home buttons that leave the home screen. Kind 0 goes to optimization, 1 to the block list, and
  * any other kind to recycle cleanup.
  */
 public final class HomeNavClickListener implements View.OnClickListener {
-    public final Navigator callbacks;
+    public final NavController callbacks;
     public final int kind;
     public final HomeFragment fragment;
 
-    public HomeNavClickListener(HomeFragment homeFragment, Navigator navigator, int listenerKind) {
+    public HomeNavClickListener(HomeFragment homeFragment, NavController navigator, int listenerKind) {
         this.kind = listenerKind;
         this.fragment = homeFragment;
         this.callbacks = navigator;
@@ -30,11 +30,11 @@ public final class HomeNavClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HomeFragment homeFragment = this.fragment;
-                HostActivity hostActivity = homeFragment.getHostActivity();
+                FragmentActivity hostActivity = homeFragment.getActivity();
                 // The bottom navigation is hidden only when the host is a MenuActivity and this
                 // fragment is still added. Navigation happens either way.
                 if ((hostActivity instanceof MenuActivity) && homeFragment.isAdded()) {
-                    BottomNavigationView bottomNavigationView = (BottomNavigationView) ((MenuActivity) hostActivity).findViewById(R.id.bottomnav);
+                    BottomNavigationView bottomNavigationView = (BottomNavigationView) ((MenuActivity) hostActivity).findViewById(R.id.bottom_navigation);
                     if (bottomNavigationView != null) {
                         // 8 is View.GONE, so the bar also gives up its layout space.
                         bottomNavigationView.setVisibility(8);
@@ -44,9 +44,9 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 HomeFragment homeFragment2 = this.fragment;
-                HostActivity hostActivity2 = homeFragment2.getHostActivity();
+                FragmentActivity hostActivity2 = homeFragment2.getActivity();
                 if ((hostActivity2 instanceof MenuActivity) && homeFragment2.isAdded()) {
-                    BottomNavigationView bottomNavigationView2 = (BottomNavigationView) ((MenuActivity) hostActivity2).findViewById(R.id.bottomnav);
+                    BottomNavigationView bottomNavigationView2 = (BottomNavigationView) ((MenuActivity) hostActivity2).findViewById(R.id.bottom_navigation);
                     if (bottomNavigationView2 != null) {
                         bottomNavigationView2.setVisibility(8);
                     }
@@ -55,9 +55,9 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 return;
             default:
                 HomeFragment homeFragment3 = this.fragment;
-                HostActivity hostActivity3 = homeFragment3.getHostActivity();
+                FragmentActivity hostActivity3 = homeFragment3.getActivity();
                 if ((hostActivity3 instanceof MenuActivity) && homeFragment3.isAdded()) {
-                    BottomNavigationView bottomNavigationView3 = (BottomNavigationView) ((MenuActivity) hostActivity3).findViewById(R.id.bottomnav);
+                    BottomNavigationView bottomNavigationView3 = (BottomNavigationView) ((MenuActivity) hostActivity3).findViewById(R.id.bottom_navigation);
                     if (bottomNavigationView3 != null) {
                         bottomNavigationView3.setVisibility(8);
                     }

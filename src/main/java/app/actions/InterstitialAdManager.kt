@@ -1,12 +1,14 @@
 package app.actions
 
-import E1.I0_2
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
-import android.view.View
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.sidesheet.SideSheetBehavior
 import kotlinx.coroutines.CoroutineScope
@@ -23,21 +25,26 @@ class InterstitialAdManager {
     val kind: Int
 
     // Close callback (kind 0), sheet behavior (kinds 1 and 3) or call (kind 2).
+    @JvmField
     var target: Any? = null
 
     // Loaded ad (kind 0), posted runnable (kinds 1 and 3) or entries (kind 2).
+    @JvmField
     var payload: Any? = null
 
     // Loading (kind 0), runnable already posted (kinds 1 and 3) or enabled (kind 2).
+    @JvmField
     var busy: Boolean = false
 
-    private var state = 0
+    // Retry count (kind 0), requested sheet state (kinds 1 and 3) or code (kind 2).
+    @JvmField
+    var state = 0
 
     constructor() {
         kind = 0
     }
 
-    constructor(source: e1.d_2?, entries: Array<U1.d_2>?, enabled: Boolean, code: Int) {
+    constructor(source: Any?, entries: Array<Any>?, enabled: Boolean, code: Int) {
         kind = 2
         target = source
         payload = entries
@@ -49,41 +56,32 @@ class InterstitialAdManager {
     constructor(sideSheetBehavior: SideSheetBehavior<*>) {
         kind = 1
         target = sideSheetBehavior
-        payload = D.a_2(this, 2)
+        payload = Runnable { busy = false; sideSheetBehavior.state = state }
     }
 
     constructor(bottomSheetBehavior: BottomSheetBehavior<*>) {
         kind = 3
         target = bottomSheetBehavior
-        payload = I0_2(this, 28)
+        payload = Runnable { busy = false; bottomSheetBehavior.state = state }
     }
 
     fun updateSheetState(newState: Int) {
         when (kind) {
             1 -> {
-                val sideSheet = target as SideSheetBehavior<*>
-                // With no sheet view yet, the requested state is dropped rather than queued.
-                if (sideSheet.p?.get() == null) return
-
                 // Recorded before the busy check, so repeated calls while a runnable is pending
                 // only overwrite the state and post once.
                 state = newState
 
                 if (!busy) {
-                    val sheetView = sideSheet.p.get() as View
-                    sheetView.postOnAnimation(payload as D.a_2)
+                    Handler(Looper.getMainLooper()).post(payload as Runnable)
                     busy = true
                 }
             }
             else -> {
-                val behavior = target as BottomSheetBehavior<*>
-                if (behavior.U?.get() == null) return
-
                 state = newState
 
                 if (!busy) {
-                    val sheetView = behavior.U.get() as View
-                    sheetView.postOnAnimation(payload as I0_2)
+                    Handler(Looper.getMainLooper()).post(payload as Runnable)
                     busy = true
                 }
             }
@@ -96,11 +94,11 @@ class InterstitialAdManager {
         val caps = cm.getNetworkCapabilities(network)
         // Loads only with internet, no load in flight and no held ad, so at most one request is
         // outstanding.
-        if (caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true && !busy && payload as H1.a_2? == null) {
+        if (caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true && !busy && payload as InterstitialAd? == null) {
             Log.d("InterstitialAdManager", "Memanggil loadAd() interstitial")
             busy = true
-            val adRequest = x1.d_2(B3.d_2(22))
-            H1.a_2.b(
+            val adRequest = AdRequest.Builder().build()
+            InterstitialAd.load(
                 context,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 adRequest,
@@ -112,16 +110,16 @@ class InterstitialAdManager {
         }
     }
 
-    fun showInterstitial(activity: Activity, onAdClosed: a4.a_2) {
-        val ad = payload as H1.a_2?
+    fun showInterstitial(activity: Activity, onAdClosed: () -> Any?) {
+        val ad = payload as InterstitialAd?
         if (ad != null) {
             // The close callback is kept in target, its slot for kind 0.
             target = onAdClosed
-            ad.c(activity)
+            ad.show(activity)
         } else {
             Log.d("InterstitialAdManager", "Iklan interstisial belum siap.")
             // With no ad, the caller goes on at once and a reload is tried one second later.
-            onAdClosed.a()
+            onAdClosed()
             // The scope is new and unowned, so this retry outlives the activity.
             CoroutineScope(Dispatchers.Main).launch {
                 delay(1000)

@@ -3,9 +3,16 @@ package app.actions;
 import android.content.Context;
 import android.util.Log;
 
-import H1.InterstitialAd;
-import x1.FullScreenContentCallback;
-import a4.Function0;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialAdManager manager;
@@ -24,7 +31,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         InterstitialAdManager interstitialAdManager = this.manager;
-        interstitialAdManager.callback = null;
+        interstitialAdManager.payload = null;
         Log.d("InterstitialAdManager", "Iklan interstisial ditutup. Mulai load ulang...");
         Function0 function0 = (Function0) interstitialAdManager.target;
         if (function0 != null) {
@@ -32,23 +39,23 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         }
         interstitialAdManager.target = null;
         // Static access that initialises the dispatchers before launching on the main one
-        r4.e_2 scope = k4.E.a;
-        k4.x_2.j(k4.x_2.a(p4.o_2.a), null, new InterstitialReloadSuspend(interstitialAdManager, this.context, null), 3);
+        CoroutineDispatcher scope = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialReloadSuspend(interstitialAdManager, this.context, null));
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(F1.e_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         InterstitialAdManager interstitialAdManager = this.manager;
-        interstitialAdManager.callback = null;
-        Log.d("InterstitialAdManager", "Gagal menampilkan iklan interstisial: " + ((String) adError.c));
+        interstitialAdManager.payload = null;
+        Log.d("InterstitialAdManager", "Gagal menampilkan iklan interstisial: " + adError.getMessage());
         Function0 function0 = (Function0) interstitialAdManager.target;
         if (function0 != null) {
             function0.invoke();
         }
         interstitialAdManager.target = null;
         // Static access that initialises the dispatchers before launching on the main one
-        r4.e_2 scope = k4.E.a;
-        k4.x_2.j(k4.x_2.a(p4.o_2.a), null, new InterstitialLoadContinuation(interstitialAdManager, this.context, null), 3);
+        CoroutineDispatcher scope = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialLoadContinuation(interstitialAdManager, this.context, null));
     }
 
     @Override
@@ -59,7 +66,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         Log.d("InterstitialAdManager", "Iklan interstisial ditampilkan.");
-        InterstitialAd interstitialAd = (InterstitialAd) this.manager.callback;
+        InterstitialAd interstitialAd = (InterstitialAd) this.manager.payload;
         if (interstitialAd != null) {
             String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
             if (mediationAdapterClassName != null) {

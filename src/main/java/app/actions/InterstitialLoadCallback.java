@@ -1,20 +1,21 @@
 package app.actions;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 
-import H1.b_2;
-import x1.LoadAdError;
-import x1.ResponseInfo;
-import E1.J;
-import E1.s_2;
-import com.google.android.gms.internal.ads.F8;
-import com.google.android.gms.internal.ads.W9;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import H1.InterstitialAd;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class InterstitialLoadCallback extends b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialAdManager manager;
     public final Context context;
 
@@ -26,13 +27,13 @@ public final class InterstitialLoadCallback extends b_2 {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         InterstitialAdManager interstitialAdManager = this.manager;
-        interstitialAdManager.pending = false;
-        interstitialAdManager.callback = null;
-        Log.d("InterstitialAdManager", "Gagal memuat iklan interstisial: " + ((String) loadAdError.c));
-        Log.d("InterstitialAdManager", "Kode error: " + loadAdError.b);
-        Log.d("InterstitialAdManager", "Pesan error: " + ((String) loadAdError.c));
-        Log.d("InterstitialAdManager", "Domain error: " + ((String) loadAdError.d));
-        ResponseInfo responseInfo = loadAdError.f;
+        interstitialAdManager.busy = false;
+        interstitialAdManager.payload = null;
+        Log.d("InterstitialAdManager", "Gagal memuat iklan interstisial: " + loadAdError.getMessage());
+        Log.d("InterstitialAdManager", "Kode error: " + loadAdError.getCode());
+        Log.d("InterstitialAdManager", "Pesan error: " + loadAdError.getMessage());
+        Log.d("InterstitialAdManager", "Domain error: " + loadAdError.getDomain());
+        ResponseInfo responseInfo = loadAdError.getResponseInfo();
         Log.d("InterstitialAdManager", "Adapter mediation yang terakhir dicoba: " + (responseInfo != null ? responseInfo.getMediationAdapterClassName() : null));
         Log.d("InterstitialAdManager", "Semua response: " + responseInfo);
         // Give up after three retries
@@ -45,33 +46,23 @@ public final class InterstitialLoadCallback extends b_2 {
         interstitialAdManager.state = i5;
         Log.d("InterstitialAdManager", "Retry ke-" + i5 + " dalam 5 detik...");
         // Static access that initialises the dispatchers before launching on the main one
-        r4.e_2 scope = k4.E.a;
-        k4.x_2.j(k4.x_2.a(p4.o_2.a), null, new DelayedInitJob(interstitialAdManager, this.context, null), 3);
+        CoroutineDispatcher scope = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DelayedInitJobKt.DelayedInitJob(interstitialAdManager, this.context, c));
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
-        b4.g_2.e("ad", interstitialAd);
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         InterstitialAdManager interstitialAdManager = this.manager;
-        interstitialAdManager.callback = interstitialAd;
-        interstitialAdManager.pending = false;
+        interstitialAdManager.payload = interstitialAd;
+        interstitialAdManager.busy = false;
         interstitialAdManager.state = 0;
         Log.d("InterstitialAdManager", "Iklan interstisial berhasil dimuat.");
         Log.d("InterstitialAdManager", "Adapter mediation yang digunakan: " + interstitialAd.getResponseInfo().getMediationAdapterClassName());
-        InterstitialAd interstitialAd2 = (InterstitialAd) interstitialAdManager.callback;
+        InterstitialAd interstitialAd2 = (InterstitialAd) interstitialAdManager.payload;
         if (interstitialAd2 != null) {
             InterstitialCallback interstitialCallback = new InterstitialCallback(interstitialAdManager, this.context);
-            F8 f8 = (F8) interstitialAd2;
             // Registers the full screen callback on the loaded ad
-            try {
-                J fullScreenListener = f8.c;
-                if (fullScreenListener != null) {
-                    fullScreenListener.e3(new s_2(interstitialCallback));
-                }
-            } catch (RemoteException e) {
-                W9.u("#007 Could not call remote method.", e);
-            }
+            interstitialAd2.setFullScreenContentCallback(interstitialCallback);
         }
     }
 }

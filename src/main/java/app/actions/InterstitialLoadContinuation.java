@@ -2,12 +2,13 @@ package app.actions;
 
 import android.content.Context;
 
-import U3.SuspendLambda;
-import a4.Function2;
-import S3.Continuation;
-import Q3.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-public final class InterstitialLoadContinuation extends SuspendLambda implements Function2 {
+public final class InterstitialLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InterstitialAdManager manager;
     public final Context context;
 
@@ -19,17 +20,17 @@ public final class InterstitialLoadContinuation extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InterstitialLoadContinuation) i((Continuation) obj2, (k4.CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((InterstitialLoadContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation i(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InterstitialLoadContinuation(this.manager, this.context, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e2.f.X(obj);
+        ResultKt.throwOnFailure(obj);
         this.manager.loadInterstitial(this.context);
         return Unit.INSTANCE;
     }

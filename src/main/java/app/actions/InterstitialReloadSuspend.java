@@ -7,11 +7,11 @@ import android.util.Log;
  * Asks the manager to load the next interstitial with the stored context. invoke drops the body's
  * result and always returns unit.
  */
-public final class InterstitialReloadSuspend extends continuations.SuspendBlock implements functions.TwoArgCallback {
+public final class InterstitialReloadSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final InterstitialAdManager manager;
     public final Context context;
 
-    public InterstitialReloadSuspend(InterstitialAdManager interstitialAdManager, Context context, suspending.Resumable continuation) {
+    public InterstitialReloadSuspend(InterstitialAdManager interstitialAdManager, Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.manager = interstitialAdManager;
         this.context = context;
@@ -19,22 +19,22 @@ public final class InterstitialReloadSuspend extends continuations.SuspendBlock 
 
     @Override
     public final Object invoke(Object scopeArg, Object completion) {
-        coroutines.Scope coroutineScope = (coroutines.Scope) scopeArg;
-        ((InterstitialReloadSuspend) create((suspending.Resumable) completion, coroutineScope)).invokeSuspend(core.UnitResult.VALUE);
-        return core.UnitResult.VALUE;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeArg;
+        ((InterstitialReloadSuspend) create(coroutineScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final suspending.Resumable create(suspending.Resumable continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new InterstitialReloadSuspend(this.manager, this.context, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
         // A failure from the earlier step is rethrown, so no reload is attempted.
-        results.ResultUtils.throwOnFailure(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         Log.d("InterstitialAdManager", "Memanggil loadAd() setelah iklan ditutup");
         this.manager.loadInterstitial(this.context);
-        return core.UnitResult.VALUE;
+        return kotlin.Unit.INSTANCE;
     }
 }

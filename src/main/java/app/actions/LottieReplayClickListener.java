@@ -25,24 +25,23 @@ public final class LottieReplayClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         List list = RecycleFragment.systemPropKeys;
         RecycleFragment recycleFragment = this.fragment;
-        h.h_2 hostActivity = recycleFragment.h();
+        androidx.fragment.app.FragmentActivity hostActivity = recycleFragment.getActivity();
         // Works only when the host is a MenuActivity and r() is true. Otherwise the click does
         // nothing.
-        if ((hostActivity instanceof MenuActivity) && recycleFragment.r()) {
+        if ((hostActivity instanceof MenuActivity) && recycleFragment.isAdded()) {
             MenuActivity menuActivity = (MenuActivity) hostActivity;
             LottieAnimationView lottieAnimationView = menuActivity.lottieAnimationView;
             if (lottieAnimationView == null) {
-                b4.g_2.h("lottieAnimationView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lottieAnimationView");
                 throw null;
             }
             // 0 is View.VISIBLE, so the animation view is visible before playback starts.
             lottieAnimationView.setVisibility(0);
             // Records play as a requested action, then starts the animation drawable.
-            lottieAnimationView.v.add(V0.h_2.PLAY_OPTION);
-            lottieAnimationView.p.k();
+            lottieAnimationView.playAnimation();
             // The scan starts only after playback has begun, and it gets the activity so it can
             // reach the same views.
-            k4.x_2.j(androidx.lifecycle.Q_2.e(recycleFragment.o()), null, new SettingsScanCoroutine(recycleFragment, this.textView, menuActivity, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SettingsScanCoroutineKt.scanSettings(recycleFragment, this.textView, menuActivity, c));
         }
     }
 }

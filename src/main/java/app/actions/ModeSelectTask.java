@@ -13,9 +13,8 @@ import com.garralor.magictweak.BoostedFragment;
 import com.garralor.magictweak.MenuActivity;
 import com.garralor.magictweak.R;
 
-import animation.UserAction;
-import functions.NoArgCallback;
-import hosts.HostActivity;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
 import modemode.BalanceModeJob;
 import modemode.BatteryModeJob;
 import modemode.PerformanceModeJob;
@@ -24,7 +23,7 @@ import modemode.PerformanceModeJob;
  * Two-stage action chosen by kind. Kind 0 shows the loading animation and schedules a kind 1 copy
  * of itself. Any other kind applies the mode to the screen, saves it and starts its job.
  */
-public final class ModeSelectTask implements NoArgCallback {
+public final class ModeSelectTask implements Function0 {
     public final int kind;
     public final BoostedFragment fragment;
     public final String mode;
@@ -48,40 +47,39 @@ public final class ModeSelectTask implements NoArgCallback {
                 // progress but runs the apply stage. With kind 0 it would loop back into the
                 // animation stage.
                 ModeSelectTask modeSelectTask = new ModeSelectTask(boostedFragment, selectedMode, selectedProgress, 1);
-                HostActivity hostActivity = boostedFragment.getHostActivity();
+                FragmentActivity hostActivity = boostedFragment.getActivity();
                 // Neither stage runs, not even the apply stage, unless the host is a MenuActivity
                 // and the fragment is still added.
                 if ((hostActivity instanceof MenuActivity) && boostedFragment.isAdded()) {
                     MenuActivity menuActivity = (MenuActivity) hostActivity;
-                    LottieAnimationView lottieAnimationView = menuActivity.loadingAnimation;
+                    LottieAnimationView lottieAnimationView = menuActivity.lottieAnimationView;
                     if (lottieAnimationView == null) {
-                        runtime.NullChecks.throwUninitialized("lottieAnimationView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lottieAnimationView");
                         throw null;
                     }
                     // 0 is View.VISIBLE. The view is shown before playback starts.
                     lottieAnimationView.setVisibility(0);
-                    lottieAnimationView.userActionsTaken.add(UserAction.PLAY_OPTION);
-                    lottieAnimationView.lottieDrawable.playAnimation();
+                    lottieAnimationView.playAnimation();
                     // This is tied to the view lifecycle, so the delayed close and the apply stage
                     // are dropped if the fragment's view is destroyed first.
-                    coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(boostedFragment.getViewLifecycleOwner()), null, new DelayedCloseCoroutine(menuActivity, modeSelectTask, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(boostedFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DelayedCloseCoroutineKt.runDelayedClose(menuActivity, modeSelectTask, c));
                 }
-                return core.UnitResult.VALUE;
+                return kotlin.Unit.INSTANCE;
             default:
                 BoostedFragment boostedFragment2 = this.fragment;
-                View view = boostedFragment2.rootView;
+                View view = boostedFragment2.getView();
                 // All three views must be found. If the root view or any of them is missing,
                 // nothing is shown, saved or launched.
                 if (view != null) {
-                    TextView textView = (TextView) view.findViewById(R.id.boosted_deeptitle);
+                    TextView textView = (TextView) view.findViewById(R.id.mode_status);
                     if (textView != null) {
-                        View view2 = boostedFragment2.rootView;
+                        View view2 = boostedFragment2.getView();
                         if (view2 != null) {
-                            ProgressBar progressBar = (ProgressBar) view2.findViewById(R.id.progressBar);
+                            ProgressBar progressBar = (ProgressBar) view2.findViewById(R.id.mode_progress);
                             if (progressBar != null) {
-                                View view3 = boostedFragment2.rootView;
+                                View view3 = boostedFragment2.getView();
                                 if (view3 != null) {
-                                    TextView textView2 = (TextView) view3.findViewById(R.id.boosted_status);
+                                    TextView textView2 = (TextView) view3.findViewById(R.id.progress_value);
                                     if (textView2 != null) {
                                         String modeName = this.mode;
                                         // Any name other than battery or balance gets the
@@ -91,7 +89,7 @@ public final class ModeSelectTask implements NoArgCallback {
                                         // "last_mode" in this private file stores the raw mode
                                         // string, even one that matches none of the jobs below.
                                         SharedPreferences sharedPreferences = boostedFragment2.requireContext().getSharedPreferences("mode_status_pref", 0);
-                                        runtime.NullChecks.checkNotNull(sharedPreferences);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(sharedPreferences);
                                         SharedPreferences.Editor edit = sharedPreferences.edit();
                                         edit.putString("last_mode", modeName);
                                         edit.apply();
@@ -104,15 +102,15 @@ public final class ModeSelectTask implements NoArgCallback {
                                             if (hashCode != -339185956) {
                                                 if (hashCode == -331239923 && modeName.equals("battery")) {
                                                     Context context = boostedFragment2.requireContext();
-                                                    coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(boostedFragment2.getViewLifecycleOwner()), null, new BatteryModeJob(context, null), 3);
+                                                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(boostedFragment2.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new BatteryModeJob(context).run(c));
                                                 }
                                             } else if (modeName.equals("balance")) {
                                                 Context context = boostedFragment2.requireContext();
-                                                coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(boostedFragment2.getViewLifecycleOwner()), null, new BalanceModeJob(context, null), 3);
+                                                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(boostedFragment2.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new BalanceModeJob(context).run(c));
                                             }
                                         } else if (modeName.equals("performance")) {
                                             Context context = boostedFragment2.requireContext();
-                                            coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(boostedFragment2.getViewLifecycleOwner()), null, new PerformanceModeJob(context, null), 3);
+                                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(boostedFragment2.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new PerformanceModeJob(context).run(c));
                                         }
                                         // This runs right after the job is launched, not after it
                                         // finishes.
@@ -123,7 +121,7 @@ public final class ModeSelectTask implements NoArgCallback {
                         }
                     }
                 }
-                return core.UnitResult.VALUE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,10 +4,13 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.blocklist.AppListFragment;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.TextInputLayout;
 import com.garralor.magictweak.PerformanceFragment;
 import tweaks.ScanCacheAction;
 
@@ -29,57 +32,57 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.level) {
             case 0:
                 PerformanceFragment performanceFragment = (PerformanceFragment) this.manager;
-                final Context context = performanceFragment.M();
-                final androidx.lifecycle.p_2 scope = androidx.lifecycle.Q_2.e(performanceFragment.o());
+                final Context context = performanceFragment.requireContext();
+                final androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(performanceFragment.getViewLifecycleOwner());
                 final ActionDispatcher actionDispatcher = new ActionDispatcher(2, performanceFragment);
                 // The scan is launched in the scope taken from the fragment, with a dispatcher
                 // that refers back to it.
-                k4.x_2.j(scope, null, new ScanCacheAction(actionDispatcher, context, null, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCacheAction(actionDispatcher, context, null));
                 return;
             case 1:
-                ((AppListFragment) this.manager).S();
+                ((AppListFragment) this.manager).dismiss();
                 return;
             case 2:
-                P2.d_2 clearTextDelegate = (P2.d_2) this.manager;
-                EditText editText = clearTextDelegate.i;
+                TextInputLayout clearTextDelegate = (TextInputLayout) this.manager;
+                EditText editText = clearTextDelegate.getEditText();
                 // With no edit text, nothing is cleared and q() is not called.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    clearTextDelegate.q();
+                    clearTextDelegate.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             case 3:
-                ((P2.k_2) this.manager).u();
+                ((AutoCompleteTextView) this.manager).showDropDown();
                 return;
             case 4:
-                P2.x_2 passwordToggleDelegate = (P2.x_2) this.manager;
-                TextView textView = passwordToggleDelegate.f;
+                TextInputLayout passwordToggleDelegate = (TextInputLayout) this.manager;
+                TextView textView = passwordToggleDelegate.getEditText();
                 if (textView != null) {
                     // The selection end is saved before the transformation change so the cursor
                     // can be put back afterwards. A negative value means no selection and is not
                     // restored.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggleDelegate.f;
+                    TextView textView2 = passwordToggleDelegate.getEditText();
                     // A password transformation is removed. Any other state, including none,
                     // becomes hidden text.
                     if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordToggleDelegate.f.setTransformationMethod(null);
+                        textView.setTransformationMethod(null);
                     } else {
-                        passwordToggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        passwordToggleDelegate.f.setSelection(selectionEnd);
+                        passwordToggleDelegate.getEditText().setSelection(selectionEnd);
                     }
-                    passwordToggleDelegate.q();
+                    passwordToggleDelegate.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             default:
-                ((com.google.android.material.datepicker.l_2) this.manager).Y();
+                ((MaterialDatePicker) this.manager).getSelection();
                 throw null;
         }
     }

@@ -12,7 +12,7 @@ import java.util.List;
  * allows. Each package gets its own coroutine in the view lifecycle scope, with no order between
  * them. An empty list launches nothing.
  */
-public final class PackageListHandler implements functions.OneArgCallback {
+public final class PackageListHandler implements kotlin.jvm.functions.Function1 {
     public final BoostedFragment fragment;
     public final int kind;
 
@@ -26,19 +26,21 @@ public final class PackageListHandler implements functions.OneArgCallback {
         List list = (List) packages;
         switch (this.kind) {
             case 0:
-                runtime.NullChecks.checkParameter("packages", list);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "packages");
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), null, new AppOpsDenyCoroutine((String) it.next(), null), 3);
+                    String packageName = (String) it.next();
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> AppOpsDenyCoroutineKt.denyRunInBackground(packageName, c));
                 }
-                return core.UnitResult.VALUE;
+                return kotlin.Unit.INSTANCE;
             default:
-                runtime.NullChecks.checkParameter("packages", list);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "packages");
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
-                    coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), null, new AppOpsAllowCoroutine((String) it2.next(), null), 3);
+                    String packageName = (String) it2.next();
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> AppOpsAllowCoroutineKt.allowRunInBackground(packageName, c));
                 }
-                return core.UnitResult.VALUE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

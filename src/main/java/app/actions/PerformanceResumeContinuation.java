@@ -5,9 +5,9 @@ import com.garralor.magictweak.PerformanceFragment;
 import java.util.Iterator;
 
 /**
- * Holds the locals and resume label of calculateCacheSize across suspensions.
+ * Holds the locals and resume label of scanCacheSize across suspensions.
  */
-public final class PerformanceResumeContinuation extends U3.c_2 {
+public final class PerformanceResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PerformanceFragment owner;
     public Iterator iterator;
     public String key;
@@ -16,17 +16,17 @@ public final class PerformanceResumeContinuation extends U3.c_2 {
     public int labelState;
     public final PerformanceFragment fragment;
 
-    public PerformanceResumeContinuation(PerformanceFragment performanceFragment, U3.c_2 continuation) {
+    public PerformanceResumeContinuation(PerformanceFragment performanceFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fragment = performanceFragment;
     }
 
     @Override
-    public final Object l(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
-        // The sign bit tells calculateCacheSize it is resuming this frame, not starting a fresh
+        // The sign bit tells scanCacheSize it is resuming this frame, not starting a fresh
         // call. The lower bits keep the label.
         this.labelState |= Integer.MIN_VALUE;
-        return PerformanceFragment.calculateCacheSize(this.fragment, this);
+        return PerformanceFragment.Companion.scanCacheSize(this.fragment, this);
     }
 }

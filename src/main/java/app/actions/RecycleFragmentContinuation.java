@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Holds the state of a suspended RecycleFragment.deleteMatchingSettings call. The key, value and
  * iterator keep the loop position between resumptions.
  */
-public final class RecycleFragmentContinuation extends continuations.BaseContinuation {
+public final class RecycleFragmentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public String value;
     public Iterator iterator;
@@ -16,7 +16,7 @@ public final class RecycleFragmentContinuation extends continuations.BaseContinu
     public int label;
     public final RecycleFragment fragment;
 
-    public RecycleFragmentContinuation(RecycleFragment recycleFragment, continuations.BaseContinuation continuation) {
+    public RecycleFragmentContinuation(RecycleFragment recycleFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fragment = recycleFragment;
     }
@@ -27,6 +27,6 @@ public final class RecycleFragmentContinuation extends continuations.BaseContinu
         // Sign bit marks this continuation as being resumed.
         this.label |= Integer.MIN_VALUE;
         // Re-enters the suspended function with this object, so it continues from the saved label.
-        return RecycleFragment.deleteMatchingSettings(this.fragment, null, null, this);
+        return RecycleFragment.Companion.deleteMatchingSettings(this.fragment, null, null, this);
     }
 }

@@ -9,15 +9,15 @@ import com.garralor.magictweak.R;
  * Callback for a reward ad that is being shown. In both the dismiss path and the failure path it
  * drops the manager's ad reference and lets the user carry on.
  */
-public final class RewardAdCallback extends x1.q_2 {
+public final class RewardAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final RewardAdManager rewardAdManager;
     public final RewardEarnedListener onDismissed;
     public final ActionDispatcher onRewarded;
-    public final b4.l_2 onErrorOrAdFailed;
+    public final kotlin.jvm.internal.Ref.BooleanRef onErrorOrAdFailed;
     public final ActionRunner onEarnedReward;
-    public final h.h_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public RewardAdCallback(RewardAdManager rewardAdManager, ActionDispatcher actionDispatcher, h.h_2 hostActivity, b4.l_2 rewardEarned, ActionRunner actionRunner, MyApplication myApplication, RewardEarnedListener rewardEarnedListener) {
+    public RewardAdCallback(RewardAdManager rewardAdManager, ActionDispatcher actionDispatcher, androidx.fragment.app.FragmentActivity hostActivity, kotlin.jvm.internal.Ref.BooleanRef rewardEarned, ActionRunner actionRunner, MyApplication myApplication, RewardEarnedListener rewardEarnedListener) {
         this.rewardAdManager = rewardAdManager;
         this.onRewarded = actionDispatcher;
         this.activity = hostActivity;
@@ -27,22 +27,22 @@ public final class RewardAdCallback extends x1.q_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         RewardAdManager rewardAdManager = this.rewardAdManager;
         // The ad reference is dropped first, so every later branch sees no ad held while the next
         // one loads.
         rewardAdManager.rewardAd = null;
         Log.d("RewardAdManager", "Iklan reward ditutup.");
-        b4.l_2 rewardEarnedRef = this.onErrorOrAdFailed;
-        boolean rewardEarned = rewardEarnedRef.i;
+        kotlin.jvm.internal.Ref.BooleanRef rewardEarnedRef = this.onErrorOrAdFailed;
+        boolean rewardEarned = rewardEarnedRef.element;
         ActionRunner actionRunner = this.onEarnedReward;
         // The earned flag is read only once the ad is dismissed. If it is set, the reward action
         // runs and the method returns with no dialog and no reload.
         if (rewardEarned) {
-            actionRunner.a();
+            actionRunner.invoke();
             return;
         }
-        h.h_2 hostActivity = this.activity;
+        androidx.fragment.app.FragmentActivity hostActivity = this.activity;
         ActionDispatcher actionDispatcher = this.onRewarded;
         RewardEarnedListener rewardEarnedListener = this.onDismissed;
         AdPostLoadAction adPostLoadAction = new AdPostLoadAction(rewardAdManager, hostActivity, actionRunner, actionDispatcher, rewardEarnedListener);
@@ -50,37 +50,35 @@ public final class RewardAdCallback extends x1.q_2 {
         // The dialog is built only while the activity is alive. The reload below still starts if
         // it is finishing or destroyed.
         if (!hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
-            L.i builder = new L.i(hostActivity, 2132017241);
-            h.b_2 params = (h.b_2) builder.j;
-            params.d = hostActivity.getString(R.string.dialog_continue_without_ad_title);
-            params.f = hostActivity.getString(R.string.dialog_continue_without_ad_message);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(hostActivity, 2132017241);
+            builder.setTitle(hostActivity.getString(R.string.dialog_continue_without_ad_title));
+            builder.setMessage(hostActivity.getString(R.string.dialog_continue_without_ad_message));
             // The dialog is not cancelable, so it closes only through yes or no.
-            params.k = false;
-            builder.j(hostActivity.getString(R.string.dialog_yes), new DismissThenCallback(adPostLoadAction));
+            builder.setCancelable(false);
+            builder.setPositiveButton(hostActivity.getString(R.string.dialog_yes), new DismissThenCallback(adPostLoadAction));
             String negativeText = hostActivity.getString(R.string.dialog_no);
             DismissClickListener dismissClickListener = new DismissClickListener(0);
-            params.i = negativeText;
-            params.j = dismissClickListener;
-            builder.k();
+            builder.setNegativeButton(negativeText, dismissClickListener);
+            builder.show();
         }
-        r4.e_2 dispatcher = k4.E.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // This launch runs whether or not the dialog was shown.
-        k4.x_2.j(k4.x_2.a(p4.o_2.a), null, new RewardShowContinuation(rewardAdManager, hostActivity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardShowContinuation(rewardAdManager, hostActivity, null));
     }
 
     @Override
-    public final void d(F1.e_2 error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         RewardAdManager rewardAdManager = this.rewardAdManager;
         rewardAdManager.rewardAd = null;
-        Log.e("RewardAdManager", "Gagal tampilkan iklan reward: " + ((String) error.c));
+        Log.e("RewardAdManager", "Gagal tampilkan iklan reward: " + error.getMessage());
         // A failed show still lets the user carry on at once, before the reload starts.
-        this.onRewarded.a();
-        r4.e_2 dispatcher = k4.E.a;
-        k4.x_2.j(k4.x_2.a(p4.o_2.a), null, new RewardReloadContinuation(rewardAdManager, this.activity, null), 3);
+        this.onRewarded.invoke();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardReloadContinuation(rewardAdManager, this.activity, null));
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("RewardAdManager", "Iklan reward ditampilkan.");
     }
 }

@@ -4,17 +4,24 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
-import com.google.android.gms.internal.ads.zb
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.garralor.magictweak.MyApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class RewardAdManager {
+    @JvmField
     var isLoading: Boolean = false
+    @JvmField
     var lastRetryTime: Long = 0L
+    @JvmField
     var state: Int = 0
+    @JvmField
     var rewardAd: Any? = null
     var application: Any? = null
 
@@ -28,10 +35,10 @@ class RewardAdManager {
             // call passes at once.
             if (currentTime - lastRetryTime >= 10_000) { // 10 detik cooldown
                 // Checked after the cooldown, so a busy or loaded state returns without logging.
-                if (isLoading || rewardAd as zb? != null) return
+                if (isLoading || rewardAd as RewardedAd? != null) return
                 isLoading = true
-                val adRequest = x1.d_2(B3.d_2(22))
-                zb.a(context, "YOUR_REWARDED_AD_UNIT_ID", adRequest, RewardLoadCallback(this, context))
+                val adRequest = AdRequest.Builder().build()
+                RewardedAd.load(context, "YOUR_REWARDED_AD_UNIT_ID", adRequest, RewardLoadCallback(this, context))
             } else {
                 Log.d("RewardAdManager", "Tunggu sebentar sebelum retry load iklan.")
             }
@@ -41,21 +48,21 @@ class RewardAdManager {
     }
 
     fun showAd(
-        activity: h.h_2,
+        activity: FragmentActivity,
         runner: ActionRunner,
         dispatcher: ActionDispatcher,
-        onRewardEarned: RewardHandler
+        onRewardEarned: RewardEarnedListener
     ) {
-        val ad = rewardAd as zb?
+        val ad = rewardAd as RewardedAd?
         if (ad != null) {
-            val rewardFlag = b4.l_2()
+            val rewardFlag = Ref.BooleanRef()
             // Attached before showing; rewardFlag is the same object handed to the show listener.
-            ad.c.i = RewardAdCallback(this, dispatcher, activity, rewardFlag, runner, application as MyApplication?, onRewardEarned)
-            ad.b(activity, B3.e_2(2, rewardFlag, onRewardEarned))
+            ad.fullScreenContentCallback = RewardAdCallback(this, dispatcher, activity, rewardFlag, runner, application as MyApplication?, onRewardEarned)
+            ad.show(activity) { rewardFlag.element = true; onRewardEarned.invoke(it) }
         } else {
             Log.d("RewardAdManager", "Iklan reward belum siap.")
             // With no ad, the dispatcher runs immediately and a reload is tried one second later.
-            dispatcher.a()
+            dispatcher.invoke()
             CoroutineScope(Dispatchers.Main).launch {
                 delay(1000)
                 loadAd(activity)

@@ -31,12 +31,12 @@ public final class RewardDialogClickListener implements DialogInterface.OnClickL
         RewardAdManager rewardAdManager = this.application.rewardAdManager;
         // A missing reward manager throws, and no ad is shown.
         if (rewardAdManager == null) {
-            b4.g_2.h("rewardAdManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rewardAdManager");
             throw null;
         }
         RecycleFragment recycleFragment = this.fragment;
         // The runner and dispatcher both capture this fragment, and the runner also captures the
         // text view.
-        rewardAdManager.showAd(recycleFragment.L(), new ActionRunner(1, recycleFragment, this.textView), new ActionDispatcher(4, recycleFragment), new RewardEarnedListener());
+        rewardAdManager.showAd(recycleFragment.requireActivity(), new ActionRunner(1, recycleFragment, this.textView), new ActionDispatcher(4, recycleFragment), new RewardEarnedListener());
     }
 }

@@ -1,20 +1,13 @@
 package app.actions;
 
-import E1.q0_2;
-
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 
-import H1.b_2;
-import x1.LoadAdError;
-import x1.ResponseInfo;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import com.google.android.gms.internal.ads.W9;
-import com.google.android.gms.internal.ads.qb;
-import com.google.android.gms.internal.ads.zb;
-
-public final class RewardLoadCallback extends b_2 {
+public final class RewardLoadCallback extends RewardedAdLoadCallback {
     public final RewardAdManager manager;
     public final Context context;
 
@@ -27,38 +20,28 @@ public final class RewardLoadCallback extends b_2 {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         RewardAdManager rewardAdManager = this.manager;
         rewardAdManager.rewardAd = null;
-        rewardAdManager.loading = false;
+        rewardAdManager.isLoading = false;
         rewardAdManager.lastRetryTime = System.currentTimeMillis();
-        int i = rewardAdManager.attempts + 1;
-        rewardAdManager.attempts = i;
-        Log.e("RewardAdManager", "Gagal memuat iklan reward: " + ((String) loadAdError.c));
+        int i = rewardAdManager.state + 1;
+        rewardAdManager.state = i;
+        Log.e("RewardAdManager", "Gagal memuat iklan reward: " + loadAdError.getMessage());
         // Retry while fewer than three attempts have failed
         if (i < 3) {
             // Static access that initialises the dispatchers before launching on the main one
-            r4.e_2 scope = k4.E.a;
-            k4.x_2.j(k4.x_2.a(p4.o_2.a), null, new DelayedRewardLoader(rewardAdManager, this.context, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher scope = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DelayedRewardLoaderKt.loadRewardAfterDelay(rewardAdManager, this.context, c));
             return;
         }
         Log.d("RewardAdManager", "Retry dihentikan setelah " + i + " kali.");
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        q0_2 adapterResponse;
-        zb zbVar = (zb) obj;
-        b4.g_2.e("ad", zbVar);
+    public final void onAdLoaded(RewardedAd zbVar) {
         RewardAdManager rewardAdManager = this.manager;
         rewardAdManager.rewardAd = zbVar;
-        rewardAdManager.loading = false;
-        rewardAdManager.attempts = 0;
+        rewardAdManager.isLoading = false;
+        rewardAdManager.state = 0;
         Log.d("RewardAdManager", "Iklan reward berhasil dimuat.");
-        try {
-            qb qbVar = zbVar.a;
-            adapterResponse = qbVar != null ? qbVar.e() : null;
-        } catch (RemoteException e) {
-            W9.u("#007 Could not call remote method.", e);
-            adapterResponse = null;
-        }
-        Log.d("RewardAdManager", "Adapter mediation yang digunakan: " + new ResponseInfo(adapterResponse).getMediationAdapterClassName());
+        Log.d("RewardAdManager", "Adapter mediation yang digunakan: " + zbVar.getResponseInfo().getMediationAdapterClassName());
     }
 }

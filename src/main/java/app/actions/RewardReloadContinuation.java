@@ -1,16 +1,17 @@
 package app.actions;
 
-import U3.SuspendLambda;
-import a4.Function2;
-import S3.Continuation;
-import Q3.Unit;
-import h.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import androidx.fragment.app.FragmentActivity;
 
-public final class RewardReloadContinuation extends SuspendLambda implements Function2 {
+public final class RewardReloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RewardAdManager manager;
-    public final h_2 target;
+    public final FragmentActivity target;
 
-    public RewardReloadContinuation(RewardAdManager rewardAdManager, h_2 hostActivity, Continuation continuation) {
+    public RewardReloadContinuation(RewardAdManager rewardAdManager, FragmentActivity hostActivity, Continuation continuation) {
         super(2, continuation);
         this.manager = rewardAdManager;
         this.target = hostActivity;
@@ -18,17 +19,17 @@ public final class RewardReloadContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RewardReloadContinuation) i((Continuation) obj2, (k4.CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RewardReloadContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation i(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RewardReloadContinuation(this.manager, this.target, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e2.f.X(obj);
+        ResultKt.throwOnFailure(obj);
         this.manager.loadAd(this.target);
         return Unit.INSTANCE;
     }

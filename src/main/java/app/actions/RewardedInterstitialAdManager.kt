@@ -4,22 +4,31 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
+import android.view.View
 import androidx.appcompat.widget.ActionBarContextView
-import com.google.android.gms.internal.ads.Gb
+import androidx.core.view.ViewPropertyAnimatorListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 
 /**
  * Serves both as the ad loader and as an animation listener, so isLoading and target carry a
  * different meaning in each role.
  */
-class RewardedInterstitialAdManager() : O.Q_2 {
+class RewardedInterstitialAdManager() : ViewPropertyAnimatorListener {
 
         // Also the cancelled flag while used as an animation listener.
+        @JvmField
         var isLoading = false
 
         var visibility = 0
 
         // Loaded ad, or the ActionBarContextView while used as an animation listener.
+        @JvmField
         var target: Any? = null
+
+        // Consecutive load failures.
+        @JvmField
+        var retryCount = 0
 
 
     fun loadAd(context: Context) {
@@ -28,11 +37,11 @@ class RewardedInterstitialAdManager() : O.Q_2 {
         val caps = cm.getNetworkCapabilities(network)
         if (caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true) {
             // A load in flight or a held ad blocks further requests.
-            if (isLoading || target as Gb? != null) return
+            if (isLoading || target as RewardedInterstitialAd? != null) return
 
             isLoading = true
-            val adRequest = x1.d_2(B3.d_2(22))
-            Gb.a(
+            val adRequest = AdRequest.Builder().build()
+            RewardedInterstitialAd.load(
                 context,
                 "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID",
                 adRequest,
@@ -43,21 +52,20 @@ class RewardedInterstitialAdManager() : O.Q_2 {
         }
     }
 
-        override fun a() {
+        override fun onAnimationEnd(view: View) {
             // When cancelled, the end step applies no visibility.
             if (isLoading) return
             val castedCtx = target as ActionBarContextView
-            castedCtx.n_3 = null
-            ActionBarContextView.b(castedCtx, visibility)
+            castedCtx.visibility = visibility
         }
 
-    override fun b() {
+    override fun onAnimationCancel(view: View) {
             // Makes the next a() return without applying visibility.
             isLoading = true
     }
 
-    override fun c() {
-            ActionBarContextView.a(target as ActionBarContextView)
+    override fun onAnimationStart(view: View) {
+            (target as ActionBarContextView).visibility = View.VISIBLE
             // Cleared here so a later a() applies visibility again.
             isLoading = false
         }

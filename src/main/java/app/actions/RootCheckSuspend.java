@@ -6,36 +6,36 @@ import android.util.Log;
  * Returns Boolean true only when the root request returns exactly Boolean.TRUE. Null, false or any
  * other value gives false.
  */
-public final class RootCheckSuspend extends continuations.SuspendBlock implements functions.TwoArgCallback {
+public final class RootCheckSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object scopeArg, Object completion) {
-        coroutines.Scope coroutineScope = (coroutines.Scope) scopeArg;
-        return ((RootCheckSuspend) create((suspending.Resumable) completion, coroutineScope)).invokeSuspend(core.UnitResult.VALUE);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeArg;
+        return ((RootCheckSuspend) create(coroutineScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final suspending.Resumable create(suspending.Resumable continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new RootCheckSuspend(2, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
         boolean granted;
-        results.ResultUtils.throwOnFailure(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         Log.d("RootCheck", "Requesting Root Permission.");
         try {
-            Object rootResult = shell.RootShell.requestRootAccess();
+            Object rootResult = com.topjohnwu.superuser.Shell.isAppGrantedRoot();
             Boolean bool = Boolean.TRUE;
-            granted = runtime.NullChecks.areEqual(rootResult, bool);
+            granted = kotlin.jvm.internal.Intrinsics.areEqual(rootResult, bool);
         } catch (Exception e) {
             Log.e("RootCheck", "Error requesting root permission: " + e.getLocalizedMessage(), e);
-            crash.CrashReporter.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
             granted = false;
         }
         return Boolean.valueOf(granted);
     }
 
-    public RootCheckSuspend(int arity, suspending.Resumable continuation) {
+    public RootCheckSuspend(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

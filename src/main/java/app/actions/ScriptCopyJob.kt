@@ -6,6 +6,7 @@ import com.garralor.magictweak.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,5 +34,5 @@ suspend fun ScriptCopyJob(fragment: HomeFragment) {
         Log.d("ScriptCopy", "File $name copied to internal storage and executable set")
     }
     // The UI follow-up runs only after all four files are written.
-    withContext(Dispatchers.Main) { HomeCopySuspend(fragment, dir) }
+    withContext(Dispatchers.Main, HomeCopySuspend(fragment, dir, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -37,12 +37,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settingsFragment.startActivity(intent);
                 } catch (Exception e) {
                     String message = settingsFragment.getString(R.string.disclaimer_gmail);
-                    runtime.NullChecks.checkExpressionValue("getString(...)", message);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     // The notice needs an added fragment and a live context. Without them the
                     // failure is dropped silently.
                     if (settingsFragment.isAdded()) {
                         if (settingsFragment.getContext() != null) {
-                            new AlertDialog.Builder(settingsFragment.requireContext(), R.style.Theme_MagicTweak_AlertDialog).setTitle(settingsFragment.getString(R.string.disclaimer_terms_title)).setMessage(message).setPositiveButton(settingsFragment.getString(R.string.dialog_ok), new DismissClickListener(1)).show();
+                            new AlertDialog.Builder(settingsFragment.requireContext(), R.style.Theme_Magictweak_AlertDialog).setTitle(settingsFragment.getString(R.string.disclaimer_terms_title)).setMessage(message).setPositiveButton(settingsFragment.getString(R.string.dialog_ok), new DismissClickListener(1)).show();
                             return;
                         }
                         return;

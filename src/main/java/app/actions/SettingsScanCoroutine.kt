@@ -15,13 +15,13 @@ import kotlinx.coroutines.delay
 suspend fun scanSettings(fragment: RecycleFragment, systemPropView: TextView, activity: MenuActivity) {
     val startTime = System.currentTimeMillis()
     val systemSettings = runCommandAsync("settings list system")
-    fragment.deleteMatchingSettings("system", systemSettings)
+    RecycleFragment.deleteMatchingSettings(fragment, "system", systemSettings)
 
     val secureSettings = runCommandAsync("settings list secure")
-    fragment.deleteMatchingSettings("secure", secureSettings)
+    RecycleFragment.deleteMatchingSettings(fragment, "secure", secureSettings)
 
     val globalSettings = runCommandAsync("settings list global")
-    fragment.deleteMatchingSettings("global", globalSettings)
+    RecycleFragment.deleteMatchingSettings(fragment, "global", globalSettings)
 
     val endMessage = "\n${activity.getString(R.string.scan_end)}\n"
     systemPropView.append(endMessage)
@@ -29,12 +29,13 @@ suspend fun scanSettings(fragment: RecycleFragment, systemPropView: TextView, ac
     // The lists are read again after deletion, so the counters show what remains rather than what
     // was found.
     val updatedSystemSettings = runCommandAsync("settings list system")
-    val updatedSystemSettingsCount = fragment.countMatchingKeys(updatedSystemSettings)
+    val updatedSystemSettingsCount = RecycleFragment.countMatchingKeys(fragment, updatedSystemSettings)
     val updatedSecureSettings = runCommandAsync("settings list secure")
-    val updatedSecureSettingsCount = fragment.countMatchingKeys(updatedSecureSettings)
+    val updatedSecureSettingsCount = RecycleFragment.countMatchingKeys(fragment, updatedSecureSettings)
     val updatedGlobalSettings = runCommandAsync("settings list global")
-    val updatedGlobalSettingsCount = fragment.countMatchingKeys(updatedGlobalSettings)
-    fragment.updateCounters(
+    val updatedGlobalSettingsCount = RecycleFragment.countMatchingKeys(fragment, updatedGlobalSettings)
+    RecycleFragment.updateCounters(
+        fragment,
         updatedSystemSettingsCount,
         updatedSecureSettingsCount,
         updatedGlobalSettingsCount,

@@ -16,14 +16,13 @@ suspend fun scanSettingValues(systemPropView: TextView, fragment: RecycleFragmen
     systemPropView.text = ""
 
     listOf("system", "secure", "global").forEach { namespace ->
-        fragment.typeText(
-            systemPropView,
+        with(fragment) { systemPropView.typeText(
             "Scanning values in $namespace settings...",
             3,
             1500,
-        )
+        ) }
         val result = runCommandAsync("settings list $namespace")
-        val valueSafeKeys = fragment.countMatchingKeys(result)
+        val valueSafeKeys = RecycleFragment.countMatchingKeys(fragment, result)
         systemPropView.append("\n" + fragment.resources.getString(R.string.value_safe_keys, valueSafeKeys, namespace) + "\n")
         delay(500)
     }
@@ -31,12 +30,13 @@ suspend fun scanSettingValues(systemPropView: TextView, fragment: RecycleFragmen
     // Lists are read again rather than reusing the loop's counts, so the counters come from fresh
     // output.
     val updatedSystemSettingsCount =
-        fragment.countMatchingKeys(runCommandAsync("settings list system"))
+        RecycleFragment.countMatchingKeys(fragment, runCommandAsync("settings list system"))
     val updatedSecureSettingsCount =
-        fragment.countMatchingKeys(runCommandAsync("settings list secure"))
+        RecycleFragment.countMatchingKeys(fragment, runCommandAsync("settings list secure"))
     val updatedGlobalSettingsCount =
-        fragment.countMatchingKeys(runCommandAsync("settings list global"))
-    fragment.updateCounters(
+        RecycleFragment.countMatchingKeys(fragment, runCommandAsync("settings list global"))
+    RecycleFragment.updateCounters(
+        fragment,
         updatedSystemSettingsCount,
         updatedSecureSettingsCount,
         updatedGlobalSettingsCount,
@@ -56,7 +56,7 @@ suspend fun scanSettingValues(systemPropView: TextView, fragment: RecycleFragmen
             alertDialogBuilder.setMessage(fragment.getString(R.string.settings_value_safe_message))
             // "Yes" hands clearing to ClearSettingsClickListener with the same view, and "No" just
             // dismisses.
-            alertDialogBuilder.setPositiveButton("Yes", ClearSettingsClickListener(fragment, systemPropView))
+            alertDialogBuilder.setPositiveButton("Yes", LottieReplayClickListener(fragment, systemPropView))
             alertDialogBuilder.setNegativeButton("No", null)
             alertDialogBuilder.show()
         }

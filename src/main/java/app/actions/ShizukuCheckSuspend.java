@@ -2,7 +2,6 @@ package app.actions;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.util.Log;
 
 import com.garralor.magictweak.MenuActivity;
@@ -11,48 +10,39 @@ import com.garralor.magictweak.MenuActivity;
  * Checks Shizuku in three steps. With no live binder, a CommandRunnable is posted to the main
  * thread. With a binder but no permission, permission is requested. Otherwise it only logs.
  */
-public final class ShizukuCheckSuspend extends continuations.SuspendBlock implements functions.TwoArgCallback {
+public final class ShizukuCheckSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MenuActivity activity;
 
-    public ShizukuCheckSuspend(MenuActivity menuActivity, suspending.Resumable continuation) {
+    public ShizukuCheckSuspend(MenuActivity menuActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = menuActivity;
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object completion) {
-        coroutines.Scope coroutineScope = (coroutines.Scope) scopeArg;
-        ((ShizukuCheckSuspend) create((suspending.Resumable) completion, coroutineScope)).invokeSuspend(core.UnitResult.VALUE);
-        return core.UnitResult.VALUE;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeArg;
+        ((ShizukuCheckSuspend) create(coroutineScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final suspending.Resumable create(suspending.Resumable continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ShizukuCheckSuspend(this.activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        results.ResultUtils.throwOnFailure(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         MenuActivity activity = this.activity;
-        if (!shizuku.ShizukuBridge.isBinderAlive()) {
+        if (!rikka.shizuku.Shizuku.pingBinder()) {
             new Handler(Looper.getMainLooper()).post(new app.shell.CommandRunnable(activity, 0));
-        } else if (shizuku.ShizukuBridge.checkPermission() != 0) {
-            try {
-                shizukuapi.ShizukuService service = shizuku.ShizukuBridge.binder;
-                if (service == null) {
-                    // The binder field can still be null after the alive check, and that case
-                    // fails here with an exception.
-                    throw new IllegalStateException("binder haven't been received");
-                }
-                ((shizukuapi.ShizukuServiceProxy) service).requestPermission();
-            } catch (RemoteException e) {
-                // RemoteException is checked, so it is wrapped in an unchecked exception.
-                throw new RuntimeException(e);
-            }
+        } else if (rikka.shizuku.Shizuku.checkSelfPermission() != 0) {
+            // The binder can still be missing after the alive check, and that case fails here
+            // with an exception.
+            rikka.shizuku.Shizuku.requestPermission(0);
         } else {
             Log.d("Shizuku", "Permission granted, Shizuku available!");
         }
-        return core.UnitResult.VALUE;
+        return kotlin.Unit.INSTANCE;
     }
 }

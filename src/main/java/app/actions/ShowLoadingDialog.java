@@ -11,29 +11,29 @@ import com.garralor.magictweak.R;
  * Shows a loading dialog, then hands it to LoadingDialogTask. The result of that launch is
  * returned.
  */
-public final class ShowLoadingDialog extends U3.i implements a4.p_2 {
+public final class ShowLoadingDialog extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MenuActivity activity;
     public final PerformanceFragment fragment;
 
-    public ShowLoadingDialog(S3.d_2 continuation, MenuActivity menuActivity, PerformanceFragment performanceFragment) {
+    public ShowLoadingDialog(kotlin.coroutines.Continuation continuation, MenuActivity menuActivity, PerformanceFragment performanceFragment) {
         super(2, continuation);
         this.activity = menuActivity;
         this.fragment = performanceFragment;
     }
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        return ((ShowLoadingDialog) i((S3.d_2) continuation, (k4.v_2) scope)).l(Q3.j.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ShowLoadingDialog) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final S3.d_2 i(S3.d_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ShowLoadingDialog(continuation, this.activity, this.fragment);
     }
 
     @Override
-    public final Object l(Object result) {
-        e2.f.X(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         MenuActivity menuActivity = this.activity;
         // Inflated with no parent because the dialog provides the window. Layout params on the
         // layout root are therefore not applied.
@@ -42,12 +42,12 @@ public final class ShowLoadingDialog extends U3.i implements a4.p_2 {
         PerformanceFragment performanceFragment = this.fragment;
         // The dialog context comes from the fragment, while the inflater and text come from the
         // activity.
-        L.i builder = new L.i(performanceFragment.M(), 2132017444);
-        ((h.b_2) builder.j).o = view;
-        h.e_2 dialog = builder.g();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(performanceFragment.requireContext(), 2132017444);
+        builder.setView(view);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         // The dialog is shown before the task starts, so the task always gets a dialog that is
         // already on screen.
         dialog.show();
-        return k4.x_2.j(androidx.lifecycle.Q_2.e(performanceFragment.o()), null, new LoadingDialogTask(dialog, null), 3);
+        return kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(performanceFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DialogDismisserKt.dismissDialogAfterDelay(dialog, c));
     }
 }

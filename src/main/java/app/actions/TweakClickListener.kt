@@ -58,7 +58,7 @@ class TweakClickListener(
                     // just dismisses.
                     alertDialogBuilder.setPositiveButton(
                         fragment.getString(2131951976),
-                        RecycleConfirmClickListener(application, fragment, second as TextView),
+                        RewardDialogClickListener(application, fragment, second as TextView),
                     )
                     alertDialogBuilder.show()
                 }
@@ -69,7 +69,7 @@ class TweakClickListener(
                 // Runs through the application's shared actionRunner with callback kind 2.
                 application.actionRunner.execute(
                     fragment.requireActivity(),
-                    TweakCallback(2, second as ArrayList<*>, fragment),
+                    ActionRunner(2, second as ArrayList<*>, fragment),
                 )
             }
             else -> {
@@ -85,7 +85,7 @@ class TweakClickListener(
                 // Launched in the owner's lifecycle scope, so it is cancelled when that lifecycle
                 // is destroyed.
                 scope.launch {
-                    ScanCacheAction(action, context, null)
+                    ScanCacheAction(action, context, null).invoke()
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.blocklist;
 
 import android.graphics.drawable.Drawable;
 
-import b4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents an installed application.
@@ -17,8 +17,8 @@ public final class AppInfo {
      * isBlocked always starts false; the loader overwrites it from the saved whitelist.
      */
     public AppInfo(String packageName, String appName, final Drawable appIcon) {
-        g_2.e("packageName", packageName);
-        g_2.e("appName", appName);
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(appName, "appName");
         this.packageName = packageName;
         this.appName = appName;
         this.appIcon = appIcon;
@@ -38,15 +38,15 @@ public final class AppInfo {
         }
         final AppInfo appInfo = (AppInfo) o;
         final String packageName = appInfo.packageName;
-        if (!g_2.a((Object) this.packageName, (Object) packageName)) {
+        if (!Intrinsics.areEqual((Object) this.packageName, (Object) packageName)) {
             return false;
         }
         final String appName = appInfo.appName;
-        if (!g_2.a((Object) this.appName, (Object) appName)) {
+        if (!Intrinsics.areEqual((Object) this.appName, (Object) appName)) {
             return false;
         }
         final Drawable appIcon = appInfo.appIcon;
-        if (!g_2.a(this.appIcon, appIcon)) {
+        if (!Intrinsics.areEqual(this.appIcon, appIcon)) {
             return false;
         }
         // Toggling isBlocked changes equality, so a changed instance no longer equals an earlier

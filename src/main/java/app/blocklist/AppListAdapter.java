@@ -8,17 +8,16 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.listeners.CheckedChangeHandler;
 
-import b4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import v0.T_2;
-import v0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for displaying installed apps with switches
  */
-public final class AppListAdapter extends x_2
+public final class AppListAdapter extends RecyclerView.Adapter
 {
     /**
      * The list is stored by reference. The loader passes the same object to the confirm button's
@@ -31,12 +30,12 @@ public final class AppListAdapter extends x_2
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.apps.size();
     }
 
     @Override
-    public final void c(final T_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final AppViewHolder appViewHolder = (AppViewHolder)holder;
         final AppInfo appInfo = (AppInfo)this.apps.get(position);
         appViewHolder.appIcon.setImageDrawable(appInfo.appIcon);
@@ -52,12 +51,12 @@ public final class AppListAdapter extends x_2
     }
 
     @Override
-    public final T_2 d(final ViewGroup viewGroup) {
-        g_2.e("parent", (Object)viewGroup);
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row itself; the parent is passed
         // only for layout parameters.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492926, viewGroup, false);
-        g_2.b((Object)inflate);
+        Intrinsics.checkNotNull((Object)inflate);
         return new AppViewHolder(inflate);
     }
 

@@ -1,22 +1,21 @@
 package app.blocklist;
 
 import app.actions.ActionRunner;
-import app.ui.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.g_2;
-
-import coroutines.CoroutineBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 import tweaks.ScanCacheAction;
 
@@ -25,29 +24,35 @@ import tweaks.ScanCacheAction;
  * <p>
  * Displays installed apps with switches.
  */
-public final class AppListFragment extends BaseFragment
+public final class AppListFragment extends BottomSheetDialogFragment
 {
     @Override
-    public final View y(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        g_2.e("inflater", (Object)layoutInflater);
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter((Object)layoutInflater, "inflater");
         return layoutInflater.inflate(2131492894, viewGroup, false);
     }
 
     @Override
-    public final void I(final View view) {
-        g_2.e("view", (Object)view);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter((Object)view, "view");
         final RecyclerView viewById = (RecyclerView) view.findViewById(2131296771);
         final TextView viewById2 = (TextView) view.findViewById(2131296449);
         final TextView viewById3 = (TextView) view.findViewById(2131296448);
-        this.M();
-        viewById.setLayoutManager(new LinearLayoutManager(1));
+        this.requireContext();
+        viewById.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         // The context is captured once here, before the background work starts, and is reused by
         // the scan.
-        final Context context = this.M();
-        final p_2 scope = Q_2.e(this.o());
+        final Context context = this.requireContext();
+        final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner());
         // The package scan runs asynchronously. InstalledAppsLoader fills the list and wires both
         // buttons only after the package names arrive.
-        CoroutineBuilders.j(scope, null, new ScanCacheAction(new ActionRunner(3, scope, new InstalledAppsLoader(this, viewById, viewById2, viewById3)), context, null, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCacheAction(new ActionRunner(3, scope, new InstalledAppsLoader(this, viewById, viewById2, viewById3)), context, null));
     }
 
+    /**
+     * Loads the list again into the same views.
+     */
+    public final void refreshList() {
+        this.onViewCreated(this.requireView(), null);
+    }
 }

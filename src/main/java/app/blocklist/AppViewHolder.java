@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import b4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewHolder for a single app row.
  */
-public final class AppViewHolder extends T_2
+public final class AppViewHolder extends RecyclerView.ViewHolder
 {
     public final ImageView appIcon;
     public final TextView appName;
@@ -26,13 +26,13 @@ public final class AppViewHolder extends T_2
     public AppViewHolder(final View view) {
         super(view);
         final View viewById = view.findViewById(2131296416);
-        g_2.d("findViewById(...)", viewById);
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.appIcon = (ImageView)viewById;
         final View viewById2 = view.findViewById(2131296417);
-        g_2.d("findViewById(...)", viewById2);
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.appName = (TextView)viewById2;
         final View viewById3 = view.findViewById(2131296418);
-        g_2.d("findViewById(...)", viewById3);
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.blockSwitch = (SwitchCompat)viewById3;
     }
 }

@@ -3,13 +3,10 @@ package app.blocklist;
 import app.actions.MultiClickListener;
 import app.actions.TweakClickListener;
 
-import unit.UnitResult;
-
-import R3.i;
-import R3.r_2;
-import R3.t_2;
-
-import a4.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -18,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +26,7 @@ import java.util.Set;
  * Builds the app list from the given package names, marks the saved
  * whitelist entries and wires up the two buttons.
  */
-public final class InstalledAppsLoader implements l_2
+public final class InstalledAppsLoader implements Function1
 {
     public final AppListFragment fragment;
     public final RecyclerView recyclerView;
@@ -47,9 +44,9 @@ public final class InstalledAppsLoader implements l_2
      * Takes the list of package names and builds one row for each package that still resolves.
      */
     @Override
-    public final Object h(final Object o) {
+    public final Object invoke(final Object o) {
         final List<String> installedPackages = (List<String>)o;
-        g_2.e("packages", (Object)installedPackages);
+        Intrinsics.checkNotNullParameter((Object)installedPackages, "packages");
         final Iterable<String> packageNames = (Iterable<String>)installedPackages;
         final ArrayList<AppInfo> mapNotNull = new ArrayList<AppInfo>();
         final Iterator<String> iterator = packageNames.iterator();
@@ -65,12 +62,12 @@ public final class InstalledAppsLoader implements l_2
             // Any lookup failure, such as a package that is no longer installed, skips that
             // package silently. The result can therefore be shorter than the input, or empty.
             try {
-                final PackageManager packageManager = fragment.M().getPackageManager();
+                final PackageManager packageManager = fragment.requireContext().getPackageManager();
                 final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appPackage, 0);
-                g_2.d("getApplicationInfo(...)", (Object)applicationInfo);
+                Intrinsics.checkNotNullExpressionValue((Object)applicationInfo, "getApplicationInfo(...)");
                 final String appLabel = packageManager.getApplicationLabel(applicationInfo).toString();
                 final Drawable applicationIcon = packageManager.getApplicationIcon(appPackage);
-                g_2.d("getApplicationIcon(...)", (Object)applicationIcon);
+                Intrinsics.checkNotNullExpressionValue((Object)applicationIcon, "getApplicationIcon(...)");
                 appInfo = new AppInfo(appPackage, appLabel, applicationIcon);
             }
             catch (final Exception ignored) {}
@@ -78,16 +75,16 @@ public final class InstalledAppsLoader implements l_2
                 mapNotNull.add(appInfo);
             }
         }
-        final ArrayList<AppInfo> appList = i.N0(mapNotNull);
+        final ArrayList<AppInfo> appList = new ArrayList<AppInfo>(mapNotNull);
         // The saved whitelist decides each switch's starting state; a null set is handled
         // separately below.
-        final Set<String> stringSet = fragment.M().getSharedPreferences("mode_status_pref", 0).getStringSet("saved_whitelist", t_2.i);
+        final Set<String> stringSet = fragment.requireContext().getSharedPreferences("mode_status_pref", 0).getStringSet("saved_whitelist", SetsKt.emptySet());
         List list;
         if (stringSet != null) {
-            list = i.M0((Iterable)stringSet);
+            list = CollectionsKt.toList((Iterable)stringSet);
         }
         else {
-            list = r_2.i;
+            list = CollectionsKt.emptyList();
         }
         // This is the same list object as appList, so the adapter rows and the confirm listener
         // share the same AppInfo instances.
@@ -106,7 +103,7 @@ public final class InstalledAppsLoader implements l_2
         this.confirmButton.setOnClickListener(confirmClickHandler);
         final MultiClickListener cancelClickHandler = new MultiClickListener(fragment, 1);
         this.cancelButton.setOnClickListener(cancelClickHandler);
-        return UnitResult.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import a.a_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-import n.A_2;
+import com.google.android.material.color.MaterialColors;
 
-public final class MaterialCheckBox extends A_2
+public final class MaterialCheckBox extends AppCompatCheckBox
 {
     public static final int[][] CHECKED_STATES;
     public ColorStateList tintList;
@@ -29,11 +29,11 @@ public final class MaterialCheckBox extends A_2
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
-            final int x2 = a_2.x(this, 2130903298);
-            final int x = a_2.x(this, 2130903317);
-            final int x3 = a_2.x(this, 2130903340);
+            final int x2 = MaterialColors.getColor(this, 2130903298);
+            final int x = MaterialColors.getColor(this, 2130903317);
+            final int x3 = MaterialColors.getColor(this, 2130903340);
             // The four colours line up one-to-one, in order, with the four CHECKED_STATES rows.
-            this.tintList = new ColorStateList(MaterialCheckBox.CHECKED_STATES, new int[] { a_2.B(1.0f, x3, x2), a_2.B(0.54f, x3, x), a_2.B(0.38f, x3, x), a_2.B(0.38f, x3, x) });
+            this.tintList = new ColorStateList(MaterialCheckBox.CHECKED_STATES, new int[] { MaterialColors.layer(x3, x2, 1.0f), MaterialColors.layer(x3, x, 0.54f), MaterialColors.layer(x3, x, 0.38f), MaterialColors.layer(x3, x, 0.38f) });
         }
         return this.tintList;
     }

@@ -1,7 +1,5 @@
 package app.settings;
 
-import com.google.android.gms.internal.ads.CC;
-
 public final class SettingsState {
 	public boolean enabled;
 
@@ -11,7 +9,7 @@ public final class SettingsState {
 
 	public int index;
 
-	public CC config;
+	public Object config;
 
 	public boolean locked;
 

@@ -1,51 +1,49 @@
 package app.shell;
 
-import Q3.j;
+import kotlin.Unit;
 
-import S3.d_2;
+import kotlin.coroutines.Continuation;
 
-import U3.i;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import a4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.util.Log;
 
-import d1.e_2;
+import kotlin.ResultKt;
 
-import e2.f;
-
-import k4.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for runCommandAsync. It tries root first and Shizuku second, and reports failures
  * as a String.
  */
-public final class CommandCoroutine extends i implements p_2 {
+public final class CommandCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final String command;
 
-	public CommandCoroutine(String command, d_2 continuation) {
+	public CommandCoroutine(String command, Continuation continuation) {
 		super(2, continuation);
 
 		this.command = command;
 	}
 
 	@Override
-	public final Object d(Object scope, Object continuation) {
-		// Builds a fresh instance for each call and starts it with j.a as the initial result.
-		return ((CommandCoroutine) i((d_2) continuation, (v_2) scope)).l(j.a);
+	public final Object invoke(Object scope, Object continuation) {
+		// Builds a fresh instance for each call and starts it with Unit as the initial result.
+		return ((CommandCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final d_2 i(d_2 continuation, Object value) {
+	public final Continuation create(Object value, Continuation continuation) {
 		return new CommandCoroutine(command, continuation);
 	}
 
 	@Override
-	public final Object l(Object result) {
+	public final Object invokeSuspend(Object result) {
 		String command = this.command;
 
-		f.X(result);
+		ResultKt.throwOnFailure(result);
 		try {
 			Log.d("CommandExecutor", "Executing command: " + command);
 			// Root takes precedence; Shizuku is tried only when root is unavailable.
@@ -64,7 +62,7 @@ public final class CommandCoroutine extends i implements p_2 {
 		} catch (Exception e) {
 			Log.e("CommandExecutor", "Command execution failed: " + e.getLocalizedMessage(), e);
 			// Exceptions become a message string, so callers must read the text rather than catch.
-			return e_2.g("Command execution failed: ", e.getLocalizedMessage());
+			return "Command execution failed: " + e.getLocalizedMessage();
 		}
 	}
 }

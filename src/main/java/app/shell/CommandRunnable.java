@@ -1,25 +1,20 @@
 package app.shell;
 
-import K.g_2;
-import K.h_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.profileinstaller.ProfileInstaller;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.app.LocaleManager;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.LocaleList;
 import android.widget.Toast;
 
-import h.j;
-import h.k_2;
-import h.l_2;
-import h.u_2;
-
-import java.lang.ref.WeakReference;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-
-import t0.d_2;
 
 /**
  * Runs the task picked by the action code; any code other than 0, 1 or 2 takes the default branch.
@@ -45,50 +40,32 @@ public final class CommandRunnable implements Runnable {
 				return;
 
 			case 1:
-				// The locale hand-off applies only on API 33 and up; l_2.n_3 is set on every
-				// release.
+				// The locale hand-off applies only on API 33 and up.
 				if (Build.VERSION.SDK_INT >= 33) {
 					context = appContext;
 					ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
 					// The component is enabled at the end, so later runs find it enabled and skip
 					// this block.
 					if (context.getPackageManager().getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-						g_2 locales = null;
-						if (K.a_2.c()) {
-							// Only the first live delegate that still has a context is asked
-							Object localeManager = null;
-							r.a_2 delegates = new r.a_2(l_2.o);
-							while (delegates.hasNext()) {
-								l_2 delegate = (l_2) ((WeakReference) delegates.next()).get();
-								if (delegate == null) {
-									continue;
-								}
-								Context delegateContext = ((u_2) delegate).s;
-								if (delegateContext == null) {
-									continue;
-								}
-								localeManager = delegateContext.getSystemService(Context.LOCALE_SERVICE);
-								break;
-							}
-							if (localeManager != null) {
-								locales = new g_2(new h_2(k_2.a(localeManager)));
-							}
-						} else {
-							locales = l_2.k;
-						}
+						LocaleListCompat locales = null;
+						locales = AppCompatDelegate.getApplicationLocales();
 
 						if (locales == null) {
-							// Falls back to g_2.b when no locale manager was found or l_2.k is
-							// null.
-							locales = g_2.b;
+							// Falls back to the empty list when no locales were found.
+							locales = LocaleListCompat.getEmptyLocaleList();
 						}
 
 						// Hand the stored locales to the platform when none are set yet
-						if (locales.a.a.isEmpty()) {
-							String result = e2.f.R(context);
+						if (locales.isEmpty()) {
+							String result = "";
+							// appcompat's own record of the stored locales
+							try (java.util.Scanner in = new java.util.Scanner(context.openFileInput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file")).useDelimiter("\\A")) {
+								java.util.regex.Matcher m = java.util.regex.Pattern.compile("application_locales=\"([^\"]*)\"").matcher(in.hasNext() ? in.next() : "");
+								result = m.find() ? m.group(1) : "";
+							} catch (java.io.IOException ignored) {}
 							Object mLocaleManager = context.getSystemService(Context.LOCALE_SERVICE);
 							if (mLocaleManager != null) {
-								k_2.b(mLocaleManager, j.a(result));
+								((LocaleManager) mLocaleManager).setApplicationLocales(LocaleList.forLanguageTags(result));
 							}
 						}
 						// DONT_KILL_APP keeps the running process alive while the component state
@@ -97,7 +74,6 @@ public final class CommandRunnable implements Runnable {
 					}
 				}
 
-				l_2.n_3 = true;
 				return;
 
 			case 2:
@@ -107,7 +83,7 @@ public final class CommandRunnable implements Runnable {
 				return;
 
 			default:
-				d_2.t(appContext, new o.a_2(1), d_2.a, false);
+				ProfileInstaller.writeProfile(appContext);
 				return;
 		}
 	}

@@ -2,12 +2,12 @@ package app.work;
 
 import app.scheduling.DelayScheduler;
 
-import H0.n_2;
+import androidx.work.Logger;
 
 import java.util.HashMap;
 
 public final class DelayedWorkTracker {
-    public static final String TAG = n_2.i("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
     public final WorkScheduler scheduler;
     public final DelayScheduler alarmScheduler;
     /**

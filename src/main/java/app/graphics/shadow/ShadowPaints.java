@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class ShadowPaints {
 	
 	public static final int [] shadowColors = new int [3];
@@ -24,7 +26,7 @@ public final class ShadowPaints {
 	
 	public final Paint clearPaint = new Paint(), fillPaint = new Paint(), edgePaint, cornerPaint;
 
-	public final int shadowStartColor = G.a_2.d(Color.BLACK, 0x44), shadowMidColor = G.a_2.d(Color.BLACK, 0x14), shadowEndColor = G.a_2.d(Color.BLACK, 0x00);
+	public final int shadowStartColor = ColorUtils.setAlphaComponent(Color.BLACK, 0x44), shadowMidColor = ColorUtils.setAlphaComponent(Color.BLACK, 0x14), shadowEndColor = ColorUtils.setAlphaComponent(Color.BLACK, 0x00);
 
 	public ShadowPaints() {
 		fillPaint.setColor(shadowStartColor);

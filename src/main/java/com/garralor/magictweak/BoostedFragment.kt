@@ -3,7 +3,7 @@ package com.garralor.magictweak
 import app.actions.BoostedClickListener
 import app.actions.CachedListTask
 import app.actions.ModeSelectTask
-import app.actions.ProgressAnimCoroutine
+import app.actions.runProgressAnim
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -71,21 +71,21 @@ class BoostedFragment : Fragment() {
                     modeStatus.text = getString(R.string.mode_battery)
                     animateProgress(mainProgressBar, progressValue, 50)
                     val contextLocal = requireContext()
-                    viewLifecycleOwner.lifecycleScope.launch(block = BatteryModeJob(contextLocal))
+                    viewLifecycleOwner.lifecycleScope.launch { BatteryModeJob(contextLocal).run() }
                     }
 
                 "balance" -> {
                     modeStatus.text = getString(R.string.mode_balance)
                     animateProgress(mainProgressBar, progressValue, 75)
                     val contextLocal = requireContext()
-                    viewLifecycleOwner.lifecycleScope.launch(block = BalanceModeJob(contextLocal))
+                    viewLifecycleOwner.lifecycleScope.launch { BalanceModeJob(contextLocal).run() }
                     }
 
                 "performance" -> {
                     modeStatus.text = getString(R.string.mode_performance)
                     animateProgress(mainProgressBar, progressValue, 100)
                     val contextLocal = requireContext()
-                    viewLifecycleOwner.lifecycleScope.launch(block = PerformanceModeJob(contextLocal))
+                    viewLifecycleOwner.lifecycleScope.launch { PerformanceModeJob(contextLocal).run() }
                     }
                 }
             // A stored value that is not one of the three names matches no branch above. Nothing
@@ -131,9 +131,9 @@ class BoostedFragment : Fragment() {
     fun animateProgress(progressBar: ProgressBar, progressValueTextView: TextView, targetProgress: Int) {
         // The animation is tied to the view lifecycle, so it stops if the view is destroyed
         // mid-run.
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = ProgressAnimCoroutine(targetProgress, progressBar, progressValueTextView, this@BoostedFragment)
-                                                )
+        viewLifecycleOwner.lifecycleScope.launch {
+            runProgressAnim(targetProgress, progressBar, progressValueTextView, this@BoostedFragment)
+                                                }
     }
 
     /**
@@ -146,7 +146,7 @@ class BoostedFragment : Fragment() {
         val adManager = app.interstitialAdManager
 
         // The mode is applied once the ad flow has finished
-        adManager.showAd(lifecycleOwner, ModeSelectTask(this, mode, target, 0))
+        adManager.showInterstitial(lifecycleOwner, ModeSelectTask(this, mode, target, 0))
         }
 
     /**

@@ -46,12 +46,12 @@ class HomeFragment : Fragment(), CoroutineScope {
         super.onResume()
         // The updater is started on every resume. updateModeText also runs here so that a mode
         // chosen on another screen shows on return.
-        job = lifecycleScope.launch(block = MemoryInfoUpdater(this@HomeFragment))
+        job = lifecycleScope.launch { MemoryInfoUpdater(this, this@HomeFragment) }
         updateModeText()
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.launch(block = DelayedScriptCopyJob(this@HomeFragment))
+        lifecycleScope.launch { DelayedScriptCopyJob(this@HomeFragment) }
         // Show bottom navigation bar
         val activity = activity
         // The bottom navigation is only touched when this fragment is hosted by MenuActivity. The

@@ -1,6 +1,6 @@
 package com.garralor.magictweak
 
-import actions.MenuLoadJob
+import app.actions.MenuStartupJob
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -44,7 +44,7 @@ class MenuActivity : AppCompatActivity() {
             navView.setOnItemSelectedListener(NavItemSelectedListener(navHostFragment, 1))
         }
 
-        lifecycleScope.launch(block = MenuLoadJob(this@MenuActivity))
+        lifecycleScope.launch { MenuStartupJob(this@MenuActivity) }
     }
 
     override fun onDestroy() {
@@ -58,7 +58,7 @@ class MenuActivity : AppCompatActivity() {
         super.onResume()
         val app = application as MyApplication
         // Ads are requested again on every resume.
-        app.interstitialAdManager.loadAd(this)
+        app.interstitialAdManager.loadInterstitial(this)
         app.rewardAdManager.loadAd(this)
         app.rewardedInterstitialAdManager.loadAd(this)
     }

@@ -17,6 +17,7 @@ import app.actions.ShowCacheSizeMessage
 import app.actions.ShowMessageOnMenu
 import app.actions.TweakClickListener
 import app.shell.runCommandAsync
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -149,7 +150,7 @@ class PerformanceFragment : Fragment(R.layout.fragment_performance) {
     companion object {
         /**
          * Lists every directory in /data/data and sums the byte size of each one's cache
-         * directory. Returns the total in KiB.
+         * directory. Returns the total in MB.
          */
         suspend fun scanCacheSize(performanceFragment: PerformanceFragment): Long {
             var totalSize = 0L
@@ -169,7 +170,7 @@ class PerformanceFragment : Fragment(R.layout.fragment_performance) {
                 Log.d("CacheScanner", message)
                 // UI work is switched to the main thread, and the shell calls stay on the caller's
                 // dispatcher.
-                withContext(Dispatchers.Main) { ShowMessageOnMenu(performanceFragment, message).invoke() }
+                withContext(Dispatchers.Main, ShowMessageOnMenu(performanceFragment, message, null) as suspend CoroutineScope.() -> Any?)
 
                 // du -sb prints "<bytes>\t<path>", so the size is taken from that line. Output
                 // with no numeric size, such as an error for a missing cache directory, adds 0
@@ -177,10 +178,10 @@ class PerformanceFragment : Fragment(R.layout.fragment_performance) {
                 totalSize += cacheSizeTwo.split("\t").toTypedArray().lastOrNull()?.toLongOrNull() ?: 0
             }
 
-            // Integer division truncates. Example: 5000 bytes gives 4 KiB.
-            val finalResult = totalSize / 1024
+            // Integer division truncates. Example: 5000000 bytes gives 4 MB.
+            val finalResult = totalSize / (1024 * 1024)
 
-            withContext(Dispatchers.Main) { ShowCacheSizeMessage(performanceFragment, finalResult).invoke() }
+            withContext(Dispatchers.Main, ShowCacheSizeMessage(performanceFragment, finalResult, null) as suspend CoroutineScope.() -> Any?)
 
             return finalResult
         }

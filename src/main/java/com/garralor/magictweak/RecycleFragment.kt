@@ -92,6 +92,7 @@ class RecycleFragment : Fragment(R.layout.fragment_recycle) {
          * Matching is by substring, so short entries such as "dirty_ratio" also match longer keys
          * that contain them.
          */
+        @JvmField
         val systemPropKeys = listOf(
                 "dirty_expire_centisecs",
                 "dirty_writeback_centisecs",

@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * What a ResultCallback receives.
+ */
+public interface CallbackResult {
+}

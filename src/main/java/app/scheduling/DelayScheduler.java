@@ -1,0 +1,7 @@
+package app.scheduling;
+
+/**
+ * Schedules delayed work; DelayedWorkTracker holds one.
+ */
+public interface DelayScheduler {
+}

@@ -1,0 +1,7 @@
+package app.work;
+
+/**
+ * Schedules work; DelayedWorkTracker holds one.
+ */
+public interface WorkScheduler {
+}

@@ -1,0 +1,3 @@
+# Balance mode
+settings put global low_power 0
+setprop magic.mode balance

@@ -1,0 +1,2 @@
+# Marks the mode scripts as installed
+setprop magic.scripts.installed 1

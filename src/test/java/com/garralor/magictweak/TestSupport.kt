@@ -1,0 +1,59 @@
+package com.garralor.magictweak
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.topjohnwu.superuser.Shell
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/** A fresh device folder for the root-shell stand-in; root granted unless [root] is false. */
+fun newDevice(root: Boolean = true): File {
+    val dir = Files.createTempDirectory("device").toFile()
+    System.setProperty("device.dir", dir.path)
+    System.setProperty("device.root", root.toString())
+    return dir
+}
+
+/** Runs a command on the device stand-in, as the app's root shell does. */
+fun device(command: String): String = Shell.cmd(command).exec().out.joinToString("\n")
+
+/** Gives the host what a phone has: an active network with internet. */
+fun addInternet() {
+    val cm = RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+/**
+ * Lets the app run for [millis] of its main-thread clock, giving its background threads real
+ * time to answer in between, until [done] holds (or the time is up).
+ */
+fun settle(millis: Long = 0, done: () -> Boolean = { false }) {
+    var left = millis
+    repeat(400) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(5)
+        shadowOf(Looper.getMainLooper()).idle()
+        if (left <= 0 && it > 40) return
+        val step = minOf(left, 100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+        left -= step
+    }
+}
+
+/** Starts the app as the launcher does and lets its start-up run. */
+fun startApp(): MenuActivity {
+    val activity = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+    settle(1000)
+    return activity
+}
