@@ -175,7 +175,7 @@ class PerformanceFragment : Fragment(R.layout.fragment_performance) {
                 // du -sb prints "<bytes>\t<path>", so the size is taken from that line. Output
                 // with no numeric size, such as an error for a missing cache directory, adds 0
                 // instead of throwing.
-                totalSize += cacheSizeTwo.split("\t").toTypedArray().lastOrNull()?.toLongOrNull() ?: 0
+                totalSize += cacheSizeTwo.split("\t").toTypedArray().firstOrNull()?.toLongOrNull() ?: 0
             }
 
             // Integer division truncates. Example: 5000000 bytes gives 4 MB.
