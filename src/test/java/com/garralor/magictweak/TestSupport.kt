@@ -34,21 +34,22 @@ fun addInternet() {
 }
 
 /**
- * Lets the app run for [millis] of its main-thread clock, giving its background threads real
- * time to answer in between, until [done] holds (or the time is up).
+ * Lets the app run for [millis] of its main-thread clock, in small steps so that repeated delays
+ * go on, giving its background threads real time to answer, then a little longer for work still
+ * under way; stops early once [done] holds.
  */
 fun settle(millis: Long = 0, done: () -> Boolean = { false }) {
+    val looper = shadowOf(Looper.getMainLooper())
     var left = millis
-    repeat(400) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(5)
-        shadowOf(Looper.getMainLooper()).idle()
-        if (left <= 0 && it > 40) return
-        val step = minOf(left, 100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+    var quiet = 0
+    while (!done() && (left > 0 || quiet++ < 60)) {
+        looper.idle()
+        Thread.sleep(if (left > 0) 1 else 5)
+        val step = minOf(left, 10)
+        if (step > 0) looper.idleFor(Duration.ofMillis(step))
         left -= step
     }
+    looper.idle()
 }
 
 /** Starts the app as the launcher does and lets its start-up run. */
