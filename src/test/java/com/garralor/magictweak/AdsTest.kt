@@ -38,6 +38,7 @@ class AdsTest {
     fun startUpLoadsAllThreeAds() {
         addInternet()
         val app = startApp().application as MyApplication
+        settle(1000) { app.interstitialAdManager.payload != null && app.rewardAdManager.rewardAd != null && app.rewardedInterstitialAdManager.target != null }
         assertTrue(app.interstitialAdManager.payload is InterstitialAd)
         assertNotNull(app.rewardAdManager.rewardAd)
         assertNotNull(app.rewardedInterstitialAdManager.target)

@@ -23,10 +23,10 @@ class BoostedTest {
         addInternet()
     }
 
-    private fun openBoosted(): MenuActivity {
+    private fun openBoosted(done: () -> Boolean = { false }): MenuActivity {
         val activity = startApp()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.boostedFragment
-        settle(3500)
+        settle(3500, done)
         return activity
     }
 
@@ -53,7 +53,8 @@ class BoostedTest {
     @Test
     fun theStoredModeComesBackAndBatteryUndoesPerformance() {
         prefs.edit().putString("last_mode", "performance").commit()
-        val activity = openBoosted()
+        val activity = openBoosted { device("settings get system sustained_performance_mode") == "1" }
+        settle(3500)
         assertEquals("Performance", activity.findViewById<TextView>(R.id.mode_status).text.toString())
         assertEquals(100, activity.findViewById<ProgressBar>(R.id.mode_progress).progress)
         assertEquals(listOf(R.id.performance_option), highlighted(activity))

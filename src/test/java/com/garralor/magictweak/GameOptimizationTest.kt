@@ -71,10 +71,10 @@ class GameOptimizationTest {
         device("dumpsys deviceidle whitelist +com.game.two")
         val activity = openBoosted()
         activity.findViewById<View>(R.id.game_optimization).performClick()
-        settle(500)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
-        val sheet = host.childFragmentManager.findFragmentByTag("AppListBottomSheet") as AppListFragment
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.app_list_recycler)
+        val sheet = { host.childFragmentManager.findFragmentByTag("AppListBottomSheet") as AppListFragment? }
+        settle(500) { sheet()?.view?.findViewById<RecyclerView>(R.id.app_list_recycler)?.adapter?.itemCount == 2 }
+        val list = sheet()!!.requireView().findViewById<RecyclerView>(R.id.app_list_recycler)
         assertEquals(2, list.adapter!!.itemCount)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 1000)
@@ -82,7 +82,7 @@ class GameOptimizationTest {
         assertEquals(listOf("one", "two"), rows.map { it.appName.text.toString() })
 
         rows[0].blockSwitch.performClick()
-        sheet.requireView().findViewById<TextView>(R.id.btn_confirm).performClick()
+        sheet()!!.requireView().findViewById<TextView>(R.id.btn_confirm).performClick()
         settle { File(dir, "deviceidle_whitelist").readLines() == listOf("com.game.one") }
         assertEquals(listOf("com.game.one"), File(dir, "deviceidle_whitelist").readLines())
         assertEquals(setOf("com.game.one"), app.getSharedPreferences("mode_status_pref", Context.MODE_PRIVATE).getStringSet("saved_whitelist", null))

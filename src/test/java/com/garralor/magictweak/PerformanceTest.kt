@@ -30,6 +30,7 @@ class PerformanceTest {
         shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 8L shl 30; availMem = 2L shl 30 })
         val activity = startApp()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.performanceFragment
+        settle(3000) { activity.findViewById<SwitchCompat>(R.id.switch_animation_scale)?.isChecked == true }
         settle(500)
         val switches = switchIds.map { activity.findViewById<SwitchCompat>(it) }
         assertEquals(listOf(true, false, true, false, false), switches.map { it.isChecked })

@@ -32,7 +32,5 @@ public class InterstitialAd {
 
     public void setFullScreenContentCallback(FullScreenContentCallback cb) { this.callback = cb; }
 
-    public FullScreenContentCallback getFullScreenContentCallback() { return callback; }
-
     public ResponseInfo getResponseInfo() { return responseInfo; }
 }
