@@ -29,4 +29,11 @@ class AppStartTest {
         assertEquals("Shizuku not available, running without it", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, activity.lottieAnimationView.visibility)
     }
+
+    @Test
+    fun theMessageLineKeepsTheLastFive() {
+        val activity = startApp()
+        (1..6).forEach { activity.showMessage("line $it") }
+        assertEquals((2..6).joinToString("\n") { "line $it" }, activity.messageView?.text.toString())
+    }
 }
