@@ -32,6 +32,8 @@ class CacheCleanerTest {
         settle(1000) { "Initial cache size: 5MB" in activity.messages }
         assertTrue(activity.messages.toString(), activity.messages.any { it.startsWith("Package: com.example.two, SizeResult: ") })
         assertEquals(listOf("Total cache size: 5MB", "Initial cache size: 5MB"), activity.messages.takeLast(2))
+        val line = activity.findViewById<TextView>(R.id.tv_message)
+        assertTrue("each kept message is on screen", line.height - line.totalPaddingTop - line.totalPaddingBottom >= line.lineCount * line.lineHeight)
         assertEquals(View.VISIBLE, activity.lottieAnimationView.visibility)
 
         settle(6000) { ShadowDialog.getLatestDialog()?.isShowing == true }
