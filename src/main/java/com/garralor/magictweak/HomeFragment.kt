@@ -59,6 +59,15 @@ class HomeFragment : Fragment(), CoroutineScope {
         if (activity is MenuActivity && isAdded) {
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.visibility = View.VISIBLE
             }
+        // A sheet over home, such as the app list, closes without making this view again, so the
+        // bar is also shown whenever home is the current destination again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            NavHostFragment.findNavController(this@HomeFragment).currentBackStackEntryFlow.collect {
+                if (it.destination.id == R.id.homeFragment && activity is MenuActivity) {
+                    activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.visibility = View.VISIBLE
+                    }
+                }
+            }
         super.onViewCreated(view, savedInstanceState)
         val navController = NavHostFragment.findNavController(this)
 

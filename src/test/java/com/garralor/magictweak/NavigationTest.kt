@@ -2,6 +2,7 @@ package com.garralor.magictweak
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import app.blocklist.AppListFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,7 +33,8 @@ class NavigationTest {
     @Test
     fun homeCardHidesTheBarAndHomeShowsItAgain() {
         val activity = startApp()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val nav = host.navController
         val bar = activity.findViewById<View>(R.id.bottom_navigation)
         for ((card, destination) in listOf(
             R.id.backup_card to R.id.appListFragment,
@@ -43,11 +45,18 @@ class NavigationTest {
             settle()
             assertEquals(destination, nav.currentDestination?.id)
             assertEquals(View.GONE, bar.visibility)
-            nav.popBackStack()
+            if (destination == R.id.appListFragment) {
+                // The sheet over home closes with its Cancel, wired once its list is loaded.
+                val sheet = host.childFragmentManager.fragments.filterIsInstance<AppListFragment>().single()
+                val cancel = sheet.requireView().findViewById<View>(R.id.btn_cancel)
+                settle(500) { cancel.hasOnClickListeners() }
+                cancel.performClick()
+            } else {
+                nav.popBackStack()
+            }
             settle()
             assertEquals(R.id.homeFragment, nav.currentDestination?.id)
-            // The app list is a sheet over home; the bar comes back when home's view is made again.
-            if (destination != R.id.appListFragment) assertEquals(View.VISIBLE, bar.visibility)
+            assertEquals(View.VISIBLE, bar.visibility)
         }
     }
 }
