@@ -81,13 +81,13 @@ class PerformanceFragment : Fragment(R.layout.fragment_performance) {
                         "setprop debug.sf.showfps 1",
                         "setprop debug.sf.showcpu 1",
                         "setprop debug.sf.showbackground 1",
-                        "setprop debug.sf.shoupdates 1"
+                        "setprop debug.sf.showupdates 1"
                     ),
                     disableCommands = listOf(
                         "setprop debug.sf.showfps 0",
                         "setprop debug.sf.showcpu 0",
                         "setprop debug.sf.showbackground 0",
-                        "setprop debug.sf.shoupdates 0"
+                        "setprop debug.sf.showupdates 0"
                     )
                 )
             ),

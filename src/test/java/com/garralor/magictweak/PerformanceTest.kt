@@ -52,6 +52,13 @@ class PerformanceTest {
         settle(1000) { switches.all { it.isChecked } }
         assertTrue(switches.all { it.isChecked })
         assertEquals("0.25", device("settings get global transition_animation_scale"))
-        assertEquals("1", device("getprop debug.sf.showfps"))
+        assertEquals("1\n1", device("getprop debug.sf.showfps; getprop debug.sf.showupdates"))
+
+        switches[4].performClick()
+        settle { device("getprop debug.sf.showupdates") == "0" }
+        assertEquals("0\n0", device("getprop debug.sf.showfps; getprop debug.sf.showupdates"))
+        switches[4].performClick()
+        settle { device("getprop debug.sf.showupdates") == "1" }
+        assertEquals("1\n1", device("getprop debug.sf.showfps; getprop debug.sf.showupdates"))
     }
 }
