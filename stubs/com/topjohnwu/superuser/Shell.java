@@ -1,5 +1,6 @@
 // Stand-in for libsu's Shell (com.topjohnwu.superuser): runs commands with /bin/sh on this machine,
-// with the device's storage paths moved into a device folder and the device-command stand-ins first on PATH.
+// with the device's storage paths moved into a device folder (and back in the output lines) and the
+// device-command stand-ins first on PATH.
 package com.topjohnwu.superuser;
 
 import java.io.BufferedReader;
@@ -74,7 +75,7 @@ public class Shell {
                 pb.redirectInput(new File("/dev/null")).redirectError(ProcessBuilder.Redirect.DISCARD);
                 try {
                     Process p = pb.start();
-                    readLines(p.getInputStream(), out);
+                    readLines(p.getInputStream(), out, deviceDir);
                     p.waitFor();
                 } catch (IOException e) {
                     out.add(e.toString());
@@ -86,10 +87,13 @@ public class Shell {
             return new Result(out);
         }
 
-        private static void readLines(InputStream in, List<String> sink) {
+        private static void readLines(InputStream in, List<String> sink, String deviceDir) {
             try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
                 String line;
-                while ((line = r.readLine()) != null) sink.add(line);
+                while ((line = r.readLine()) != null) {
+                    sink.add(line.replace(deviceDir + "/storage/emulated/0", "/storage/emulated/0")
+                            .replace(deviceDir + "/data/data", "/data/data"));
+                }
             } catch (IOException ignored) {
                 // stream closed with the process
             }

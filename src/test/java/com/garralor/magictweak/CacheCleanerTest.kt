@@ -30,7 +30,7 @@ class CacheCleanerTest {
 
         activity.findViewById<View>(R.id.cache_cleaner_text).performClick()
         settle(1000) { "Initial cache size: 5MB" in activity.messages }
-        assertTrue(activity.messages.toString(), activity.messages.any { it.startsWith("Package: com.example.two, SizeResult: ") })
+        assertTrue(activity.messages.toString(), activity.messages.any { it.matches(Regex("Package: com.example.two, SizeResult: \\d+\t/data/data/com.example.two/cache")) })
         assertEquals(listOf("Total cache size: 5MB", "Initial cache size: 5MB"), activity.messages.takeLast(2))
         val line = activity.findViewById<TextView>(R.id.tv_message)
         assertTrue("each kept message is on screen", line.height - line.totalPaddingTop - line.totalPaddingBottom >= line.lineCount * line.lineHeight)
