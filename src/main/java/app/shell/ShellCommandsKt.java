@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
@@ -40,6 +41,20 @@ public final class ShellCommandsKt {
 
 			BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			StringBuilder sb = new StringBuilder();
+			BufferedReader errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+			// Standard error is read on its own thread while standard output is read here, so a
+			// command that fills either pipe cannot block the other read.
+			FutureTask<String> errorTask = new FutureTask<>(() -> {
+				StringBuilder err = new StringBuilder();
+				String line;
+				while ((line = errorReader.readLine()) != null) {
+					err.append(line).append("\n");
+					Log.e("CommandExecutor", "STDERR: " + line);
+				}
+				errorReader.close();
+				return err.toString();
+			});
+			new Thread(errorTask).start();
 
 			while ((str = br.readLine()) != null) {
 				sb.append(str).append("\n");
@@ -48,13 +63,7 @@ public final class ShellCommandsKt {
 			br.close();
 			Log.d("CommandExecutor", "Finished reading standard output for command: " + command);
 
-			BufferedReader errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-			StringBuilder err = new StringBuilder();
-			while ((str = errorReader.readLine()) != null) {
-				err.append(str).append("\n");
-				Log.e("CommandExecutor", "STDERR: " + str);
-			}
-			errorReader.close();
+			String err = errorTask.get();
 			Log.d("CommandExecutor", "Finished reading error output for command: " + command);
 			int exitCode = process.waitFor();
 			Log.d("CommandExecutor", "Process exited with code " + exitCode + " for command: " + command);

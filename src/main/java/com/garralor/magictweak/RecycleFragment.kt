@@ -233,7 +233,7 @@ class RecycleFragment : Fragment(R.layout.fragment_recycle) {
                 "net.wlan0.dns1",
                 "net.wlan0.dns2",
                 "net.eth0.dns1",
-                "net.eth0.dns1",
+                "net.eth0.dns2",
                 "net.gprs.dns1",
                 "net.gprs.dns2"
             )
