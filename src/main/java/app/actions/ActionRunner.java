@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -67,7 +68,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
                     arrayList2.add(((AppInfo) it2.next()).packageName);
                 }
                 AppListFragment appListFragment = (AppListFragment) root;
-                SharedPreferences sharedPreferences = appListFragment.requireContext().getSharedPreferences("mode_status_pref", 0);
+                SharedPreferences sharedPreferences = appListFragment.requireContext().getSharedPreferences("mode_status_pref", Context.MODE_PRIVATE);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(sharedPreferences);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // The set is saved before any toggle job runs, so the stored set follows the list

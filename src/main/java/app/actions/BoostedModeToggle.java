@@ -24,8 +24,8 @@ public final class BoostedModeToggle implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         BoostedFragment boostedFragment = this.fragment;
-        // The file name and key must match whatever reads this state back. Mode 0 is private.
-        SharedPreferences sharedPreferences = boostedFragment.requireContext().getSharedPreferences("mode_status_pref", 0);
+        // The file name and key must match whatever reads this state back.
+        SharedPreferences sharedPreferences = boostedFragment.requireContext().getSharedPreferences("mode_status_pref", Context.MODE_PRIVATE);
         kotlin.jvm.internal.Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         boolean enabled = this.enabled;

@@ -36,8 +36,8 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 if ((hostActivity instanceof MenuActivity) && homeFragment.isAdded()) {
                     BottomNavigationView bottomNavigationView = (BottomNavigationView) ((MenuActivity) hostActivity).findViewById(R.id.bottom_navigation);
                     if (bottomNavigationView != null) {
-                        // 8 is View.GONE, so the bar also gives up its layout space.
-                        bottomNavigationView.setVisibility(8);
+                        // GONE, so the bar also gives up its layout space.
+                        bottomNavigationView.setVisibility(View.GONE);
                     }
                 }
                 this.callbacks.navigate(R.id.action_optimization, null);
@@ -48,7 +48,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 if ((hostActivity2 instanceof MenuActivity) && homeFragment2.isAdded()) {
                     BottomNavigationView bottomNavigationView2 = (BottomNavigationView) ((MenuActivity) hostActivity2).findViewById(R.id.bottom_navigation);
                     if (bottomNavigationView2 != null) {
-                        bottomNavigationView2.setVisibility(8);
+                        bottomNavigationView2.setVisibility(View.GONE);
                     }
                 }
                 this.callbacks.navigate(R.id.action_blocklist, null);
@@ -59,7 +59,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 if ((hostActivity3 instanceof MenuActivity) && homeFragment3.isAdded()) {
                     BottomNavigationView bottomNavigationView3 = (BottomNavigationView) ((MenuActivity) hostActivity3).findViewById(R.id.bottom_navigation);
                     if (bottomNavigationView3 != null) {
-                        bottomNavigationView3.setVisibility(8);
+                        bottomNavigationView3.setVisibility(View.GONE);
                     }
                 }
                 this.callbacks.navigate(R.id.action_recyclecleanup, null);

@@ -1,6 +1,7 @@
 package app.actions;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -35,8 +36,8 @@ public final class LottieReplayClickListener implements DialogInterface.OnClickL
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lottieAnimationView");
                 throw null;
             }
-            // 0 is View.VISIBLE, so the animation view is visible before playback starts.
-            lottieAnimationView.setVisibility(0);
+            // The animation view is made visible before playback starts.
+            lottieAnimationView.setVisibility(View.VISIBLE);
             // Records play as a requested action, then starts the animation drawable.
             lottieAnimationView.playAnimation();
             // The scan starts only after playback has begun, and it gets the activity so it can

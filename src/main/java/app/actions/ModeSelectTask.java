@@ -57,8 +57,8 @@ public final class ModeSelectTask implements Function0 {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("lottieAnimationView");
                         throw null;
                     }
-                    // 0 is View.VISIBLE. The view is shown before playback starts.
-                    lottieAnimationView.setVisibility(0);
+                    // The view is shown before playback starts.
+                    lottieAnimationView.setVisibility(View.VISIBLE);
                     lottieAnimationView.playAnimation();
                     // This is tied to the view lifecycle, so the delayed close and the apply stage
                     // are dropped if the fragment's view is destroyed first.
@@ -88,7 +88,7 @@ public final class ModeSelectTask implements Function0 {
                                         boostedFragment2.animateProgress(progressBar, textView2, this.progress);
                                         // "last_mode" in this private file stores the raw mode
                                         // string, even one that matches none of the jobs below.
-                                        SharedPreferences sharedPreferences = boostedFragment2.requireContext().getSharedPreferences("mode_status_pref", 0);
+                                        SharedPreferences sharedPreferences = boostedFragment2.requireContext().getSharedPreferences("mode_status_pref", Context.MODE_PRIVATE);
                                         kotlin.jvm.internal.Intrinsics.checkNotNull(sharedPreferences);
                                         SharedPreferences.Editor edit = sharedPreferences.edit();
                                         edit.putString("last_mode", modeName);

@@ -50,7 +50,7 @@ public final class RewardAdCallback extends com.google.android.gms.ads.FullScree
         // The dialog is built only while the activity is alive. The reload below still starts if
         // it is finishing or destroyed.
         if (!hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(hostActivity, 2132017241);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(hostActivity, R.style.Theme_Magictweak_AlertDialog);
             builder.setTitle(hostActivity.getString(R.string.dialog_continue_without_ad_title));
             builder.setMessage(hostActivity.getString(R.string.dialog_continue_without_ad_message));
             // The dialog is not cancelable, so it closes only through yes or no.

@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -36,7 +37,7 @@ public final class ShizukuCheckSuspend extends kotlin.coroutines.jvm.internal.Su
         MenuActivity activity = this.activity;
         if (!rikka.shizuku.Shizuku.pingBinder()) {
             new Handler(Looper.getMainLooper()).post(new app.shell.CommandRunnable(activity, 0));
-        } else if (rikka.shizuku.Shizuku.checkSelfPermission() != 0) {
+        } else if (rikka.shizuku.Shizuku.checkSelfPermission() != PackageManager.PERMISSION_GRANTED) {
             // The binder can still be missing after the alive check, and that case fails here
             // with an exception.
             rikka.shizuku.Shizuku.requestPermission(0);

@@ -42,7 +42,7 @@ public final class ShowLoadingDialog extends kotlin.coroutines.jvm.internal.Susp
         PerformanceFragment performanceFragment = this.fragment;
         // The dialog context comes from the fragment, while the inflater and text come from the
         // activity.
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(performanceFragment.requireContext(), 2132017444);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(performanceFragment.requireContext(), R.style.LoadingDialog);
         builder.setView(view);
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         // The dialog is shown before the task starts, so the task always gets a dialog that is

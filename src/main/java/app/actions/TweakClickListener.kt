@@ -40,8 +40,8 @@ class TweakClickListener(
                     if (context != null) {
                         val alertDialogBuilder =
                             AlertDialog.Builder(context, R.style.Theme_Magictweak_AlertDialog)
-                        alertDialogBuilder.setTitle(fragment.getString(2131951933))
-                        alertDialogBuilder.setMessage(fragment.getString(2131951931))
+                        alertDialogBuilder.setTitle(fragment.getString(R.string.no_access_title))
+                        alertDialogBuilder.setMessage(fragment.getString(R.string.no_access_message))
                         alertDialogBuilder.setPositiveButton("OK", null)
                         alertDialogBuilder.show()
                     }
@@ -51,13 +51,13 @@ class TweakClickListener(
                     val application = fragment.requireActivity().application as MyApplication
                     val alertDialogBuilder =
                         AlertDialog.Builder(fragment.requireContext(), R.style.Theme_Magictweak_AlertDialog)
-                    alertDialogBuilder.setTitle(fragment.getString(2131951935))
-                    alertDialogBuilder.setMessage(fragment.getString(2131951934))
-                    alertDialogBuilder.setNegativeButton(fragment.getString(2131951674), null)
+                    alertDialogBuilder.setTitle(fragment.getString(R.string.recycle_confirm_title))
+                    alertDialogBuilder.setMessage(fragment.getString(R.string.recycle_confirm_message))
+                    alertDialogBuilder.setNegativeButton(fragment.getString(R.string.cancel), null)
                     // Only the positive button carries the TextView onward. The negative button
                     // just dismisses.
                     alertDialogBuilder.setPositiveButton(
-                        fragment.getString(2131951976),
+                        fragment.getString(R.string.start_scan),
                         RewardDialogClickListener(application, fragment, second as TextView),
                     )
                     alertDialogBuilder.show()

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.listeners.CheckedChangeHandler;
+import com.garralor.magictweak.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +56,7 @@ public final class AppListAdapter extends RecyclerView.Adapter
         Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row itself; the parent is passed
         // only for layout parameters.
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492926, viewGroup, false);
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
         Intrinsics.checkNotNull((Object)inflate);
         return new AppViewHolder(inflate);
     }

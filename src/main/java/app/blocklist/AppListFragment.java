@@ -1,6 +1,7 @@
 package app.blocklist;
 
 import app.actions.ActionRunner;
+import com.garralor.magictweak.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.content.Context;
@@ -29,15 +30,15 @@ public final class AppListFragment extends BottomSheetDialogFragment
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object)layoutInflater, "inflater");
-        return layoutInflater.inflate(2131492894, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_app_list, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object)view, "view");
-        final RecyclerView viewById = (RecyclerView) view.findViewById(2131296771);
-        final TextView viewById2 = (TextView) view.findViewById(2131296449);
-        final TextView viewById3 = (TextView) view.findViewById(2131296448);
+        final RecyclerView viewById = (RecyclerView) view.findViewById(R.id.app_list_recycler);
+        final TextView viewById2 = (TextView) view.findViewById(R.id.btn_confirm);
+        final TextView viewById3 = (TextView) view.findViewById(R.id.btn_cancel);
         this.requireContext();
         viewById.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         // The context is captured once here, before the background work starts, and is reused by

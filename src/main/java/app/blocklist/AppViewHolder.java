@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.garralor.magictweak.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,13 +27,13 @@ public final class AppViewHolder extends RecyclerView.ViewHolder
      */
     public AppViewHolder(final View view) {
         super(view);
-        final View viewById = view.findViewById(2131296416);
+        final View viewById = view.findViewById(R.id.app_icon);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.appIcon = (ImageView)viewById;
-        final View viewById2 = view.findViewById(2131296417);
+        final View viewById2 = view.findViewById(R.id.app_name);
         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.appName = (TextView)viewById2;
-        final View viewById3 = view.findViewById(2131296418);
+        final View viewById3 = view.findViewById(R.id.app_switch);
         Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.blockSwitch = (SwitchCompat)viewById3;
     }

@@ -8,6 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -78,7 +79,7 @@ public final class InstalledAppsLoader implements Function1
         final ArrayList<AppInfo> appList = new ArrayList<AppInfo>(mapNotNull);
         // The saved whitelist decides each switch's starting state; a null set is handled
         // separately below.
-        final Set<String> stringSet = fragment.requireContext().getSharedPreferences("mode_status_pref", 0).getStringSet("saved_whitelist", SetsKt.emptySet());
+        final Set<String> stringSet = fragment.requireContext().getSharedPreferences("mode_status_pref", Context.MODE_PRIVATE).getStringSet("saved_whitelist", SetsKt.emptySet());
         List list;
         if (stringSet != null) {
             list = CollectionsKt.toList((Iterable)stringSet);

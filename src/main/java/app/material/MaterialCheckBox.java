@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.garralor.magictweak.R;
 import com.google.android.material.color.MaterialColors;
 
 public final class MaterialCheckBox extends AppCompatCheckBox
@@ -17,7 +18,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox
     static {
         // ColorStateList uses the first row that matches, so row order matters; a negated id
         // matches when that state is absent.
-        CHECKED_STATES = new int[][] { { 16842910, 16842912 }, { 16842910, -16842912 }, { -16842910, 16842912 }, { -16842910, -16842912 } };
+        CHECKED_STATES = new int[][] { { android.R.attr.state_enabled, android.R.attr.state_checked }, { android.R.attr.state_enabled, -android.R.attr.state_checked }, { -android.R.attr.state_enabled, android.R.attr.state_checked }, { -android.R.attr.state_enabled, -android.R.attr.state_checked } };
     }
 
     public MaterialCheckBox(final Context context, final AttributeSet set) {
@@ -29,11 +30,11 @@ public final class MaterialCheckBox extends AppCompatCheckBox
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
-            final int x2 = MaterialColors.getColor(this, 2130903298);
-            final int x = MaterialColors.getColor(this, 2130903317);
-            final int x3 = MaterialColors.getColor(this, 2130903340);
+            final int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            final int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            final int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             // The four colours line up one-to-one, in order, with the four CHECKED_STATES rows.
-            this.tintList = new ColorStateList(MaterialCheckBox.CHECKED_STATES, new int[] { MaterialColors.layer(x3, x2, 1.0f), MaterialColors.layer(x3, x, 0.54f), MaterialColors.layer(x3, x, 0.38f), MaterialColors.layer(x3, x, 0.38f) });
+            this.tintList = new ColorStateList(MaterialCheckBox.CHECKED_STATES, new int[] { MaterialColors.layer(colorSurface, colorControlActivated, 1.0f), MaterialColors.layer(colorSurface, colorOnSurface, 0.54f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f), MaterialColors.layer(colorSurface, colorOnSurface, 0.38f) });
         }
         return this.tintList;
     }

@@ -41,7 +41,7 @@ public final class CommandRunnable implements Runnable {
 
 			case 1:
 				// The locale hand-off applies only on API 33 and up.
-				if (Build.VERSION.SDK_INT >= 33) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 					context = appContext;
 					ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
 					// The component is enabled at the end, so later runs find it enabled and skip

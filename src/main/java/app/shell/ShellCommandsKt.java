@@ -1,5 +1,6 @@
 package app.shell;
 
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -103,8 +104,8 @@ public final class ShellCommandsKt {
 
 	public static boolean isShizukuAvailable() {
 		try {
-			// Shizuku counts only when the binder answers and the permission check returns 0.
-			if (Shizuku.pingBinder() && Shizuku.checkSelfPermission() == 0) {
+			// Shizuku counts only when the binder answers and the permission is granted.
+			if (Shizuku.pingBinder() && Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED) {
 				return true;
 			}
 		} catch (Exception e) {
