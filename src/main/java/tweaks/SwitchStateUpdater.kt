@@ -5,14 +5,14 @@ import app.shell.runCommandAsync
 import com.garralor.magictweak.R
 
 class SwitchStateUpdater(
-    private val owner: SettingPair,
+    private val setting: SettingPair,
     private val switches: List<SwitchCompat>,
     private val index: Int
 ) {
 
     // Compares the value the tweak command would set with the value currently on the device.
     suspend fun update() {
-        val command = owner.enableCommands.first()
+        val command = setting.enableCommands.first()
 
         val isEnabled = when {
             command.startsWith("setprop") -> {

@@ -12,17 +12,17 @@ import com.garralor.magictweak.RecycleFragment
 import kotlinx.coroutines.launch
 
 /**
- * clearBackStack picks the action: 0 to 3 need a PerformanceFragment, any other value a
+ * kind picks the action: 0 to 3 need a PerformanceFragment, any other value a
  * RecycleFragment, or the cast throws.
  */
-class ActionDispatcher(val clearBackStack: Int, val fragment: Fragment) : () -> Any? {
+class ActionDispatcher(val kind: Int, val fragment: Fragment) : () -> Any? {
 
         override fun invoke(): Any? {
-            when (clearBackStack) {
+            when (kind) {
                 0 -> {
                     val performance = fragment as PerformanceFragment
                     val activity = performance.activity
-                    // The animation runs only for a MenuActivity host and when r() holds.
+                    // The animation runs only for a MenuActivity host and an added fragment.
                     if (activity is MenuActivity && performance.isAdded) {
                         activity.lottieAnimationView.apply {
                             visibility = View.VISIBLE        // menampilkan AnimationView
@@ -33,9 +33,9 @@ class ActionDispatcher(val clearBackStack: Int, val fragment: Fragment) : () -> 
                 }
                 1 -> {
                     val performance = fragment as PerformanceFragment
-                    var ctx = performance.activity
-                    if (ctx is MenuActivity && performance.isAdded) {
-                        ctx.hideLoading()
+                    val activity = performance.activity
+                    if (activity is MenuActivity && performance.isAdded) {
+                        activity.hideLoading()
                     }
                     return Unit
                 }

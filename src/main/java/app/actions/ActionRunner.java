@@ -22,24 +22,24 @@ import app.blocklist.WhitelistToggleJob;
 /**
  * The two Object fields are cast by kind. Kind 0 expects a HomeFragment and a script File, 1 a
  * RecycleFragment and a TextView, 2 an ArrayList of AppInfo and an AppListFragment, and any other
- * a LifecycleCoroutineScope and a OneArgCallback. A wrong pairing fails with ClassCastException.
+ * a LifecycleCoroutineScope and a Function1. A wrong pairing fails with ClassCastException.
  */
 public final class ActionRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final Object lcp;
-    public final Object scRoot;
+    public final Object first;
+    public final Object second;
 
     public ActionRunner(int runnerKind, Object first, Object second) {
         this.kind = runnerKind;
-        this.lcp = first;
-        this.scRoot = second;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final Object invoke() {
         kotlin.Unit unitResult = kotlin.Unit.INSTANCE;
-        Object root = this.scRoot;
-        Object owner = this.lcp;
+        Object root = this.second;
+        Object owner = this.first;
         switch (this.kind) {
             case 0:
                 // Runs on the io dispatcher in the fragment's own lifecycle scope, not its view

@@ -3,8 +3,8 @@ package app.actions
 import android.content.Context
 import kotlinx.coroutines.delay
 
-suspend fun DelayedInitJob(app: InterstitialAdManager, context: Context) {
+suspend fun DelayedInitJob(manager: InterstitialAdManager, context: Context) {
     // If cancelled during this wait, the interstitial is never loaded.
     delay(5000)
-    app.loadInterstitial(context)
+    manager.loadInterstitial(context)
 }

@@ -15,12 +15,12 @@ import java.io.File;
  */
 public final class HomeCopySuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeFragment fragment;
-    public final File sc;
+    public final File scriptDir;
 
     public HomeCopySuspend(HomeFragment homeFragment, File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
-        this.sc = file;
+        this.scriptDir = file;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class HomeCopySuspend extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        return new HomeCopySuspend(this.fragment, this.sc, continuation);
+        return new HomeCopySuspend(this.fragment, this.scriptDir, continuation);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class HomeCopySuspend extends kotlin.coroutines.jvm.internal.Suspen
             // The fragment's lifecycle is used, not its view lifecycle, so the job survives view
             // recreation.
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(homeFragment);
-            ActionRunner actionRunner = new ActionRunner(0, homeFragment, this.sc);
+            ActionRunner actionRunner = new ActionRunner(0, homeFragment, this.scriptDir);
             kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new tweaks.ScanCacheAction(actionRunner, context, null));
         }
         return kotlin.Unit.INSTANCE;

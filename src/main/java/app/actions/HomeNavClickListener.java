@@ -15,14 +15,14 @@ import androidx.navigation.NavController;
  * any other kind to recycle cleanup.
  */
 public final class HomeNavClickListener implements View.OnClickListener {
-    public final NavController callbacks;
+    public final NavController navController;
     public final int kind;
     public final HomeFragment fragment;
 
     public HomeNavClickListener(HomeFragment homeFragment, NavController navigator, int listenerKind) {
         this.kind = listenerKind;
         this.fragment = homeFragment;
-        this.callbacks = navigator;
+        this.navController = navigator;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                         bottomNavigationView.setVisibility(View.GONE);
                     }
                 }
-                this.callbacks.navigate(R.id.action_optimization, null);
+                this.navController.navigate(R.id.action_optimization, null);
                 return;
             case 1:
                 HomeFragment homeFragment2 = this.fragment;
@@ -51,7 +51,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                         bottomNavigationView2.setVisibility(View.GONE);
                     }
                 }
-                this.callbacks.navigate(R.id.action_blocklist, null);
+                this.navController.navigate(R.id.action_blocklist, null);
                 return;
             default:
                 HomeFragment homeFragment3 = this.fragment;
@@ -62,7 +62,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                         bottomNavigationView3.setVisibility(View.GONE);
                     }
                 }
-                this.callbacks.navigate(R.id.action_recyclecleanup, null);
+                this.navController.navigate(R.id.action_recyclecleanup, null);
                 return;
         }
     }

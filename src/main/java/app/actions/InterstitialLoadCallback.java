@@ -37,14 +37,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Log.d("InterstitialAdManager", "Adapter mediation yang terakhir dicoba: " + (responseInfo != null ? responseInfo.getMediationAdapterClassName() : null));
         Log.d("InterstitialAdManager", "Semua response: " + responseInfo);
         // Give up after three retries
-        int i = interstitialAdManager.state;
-        if (i >= 3) {
-            Log.d("InterstitialAdManager", "Retry dihentikan setelah " + i + " kali.");
+        int retries = interstitialAdManager.state;
+        if (retries >= 3) {
+            Log.d("InterstitialAdManager", "Retry dihentikan setelah " + retries + " kali.");
             return;
         }
-        int i5 = i + 1;
-        interstitialAdManager.state = i5;
-        Log.d("InterstitialAdManager", "Retry ke-" + i5 + " dalam 5 detik...");
+        int retry = retries + 1;
+        interstitialAdManager.state = retry;
+        Log.d("InterstitialAdManager", "Retry ke-" + retry + " dalam 5 detik...");
         // Static access that initialises the dispatchers before launching on the main one
         CoroutineDispatcher scope = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DelayedInitJobKt.DelayedInitJob(interstitialAdManager, this.context, c));

@@ -27,7 +27,7 @@ public final class LottieReplayClickListener implements DialogInterface.OnClickL
         List list = RecycleFragment.systemPropKeys;
         RecycleFragment recycleFragment = this.fragment;
         androidx.fragment.app.FragmentActivity hostActivity = recycleFragment.getActivity();
-        // Works only when the host is a MenuActivity and r() is true. Otherwise the click does
+        // Works only when the host is a MenuActivity and the fragment is added. Otherwise the click does
         // nothing.
         if ((hostActivity instanceof MenuActivity) && recycleFragment.isAdded()) {
             MenuActivity menuActivity = (MenuActivity) hostActivity;

@@ -15,17 +15,17 @@ suspend fun MemoryInfoUpdater(scope: CoroutineScope, fragment: HomeFragment) {
     while (scope.coroutineContext[Job]?.isActive != false) {
         // Stops once the fragment is detached.
         val ctx = fragment.context ?: break
-        val am = ctx.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val mi = ActivityManager.MemoryInfo()
-        am.getMemoryInfo(mi)
+        val activityManager = ctx.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val memoryInfo = ActivityManager.MemoryInfo()
+        activityManager.getMemoryInfo(memoryInfo)
         // Binary gigabytes, with float division: 8589934592 bytes gives 8.0.
-        val t = mi.totalMem / (1024f * 1024 * 1024)
-        val a = mi.availMem / (1024f * 1024 * 1024)
-        val u = t - a
+        val totalGb = memoryInfo.totalMem / (1024f * 1024 * 1024)
+        val availGb = memoryInfo.availMem / (1024f * 1024 * 1024)
+        val usedGb = totalGb - availGb
         val text = ctx.getString(
             R.string.mem_format,
-            String.format(Locale.US, "%.1f", u),
-            String.format(Locale.US, "%.1f", t)
+            String.format(Locale.US, "%.1f", usedGb),
+            String.format(Locale.US, "%.1f", totalGb)
         )
         // A missing view skips this tick.
         fragment.view?.findViewById<TextView?>(R.id.tv_memory)?.text = text

@@ -20,18 +20,18 @@ import tweaks.ScanCacheAction;
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int level;
-    public final Object manager;
+    public final Object target;
 
     public MultiClickListener(Object target, int type) {
         this.level = type;
-        this.manager = target;
+        this.target = target;
     }
 
     @Override
     public final void onClick(final View view) {
         switch (this.level) {
             case 0:
-                PerformanceFragment performanceFragment = (PerformanceFragment) this.manager;
+                PerformanceFragment performanceFragment = (PerformanceFragment) this.target;
                 final Context context = performanceFragment.requireContext();
                 final androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(performanceFragment.getViewLifecycleOwner());
                 final ActionDispatcher actionDispatcher = new ActionDispatcher(2, performanceFragment);
@@ -40,12 +40,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCacheAction(actionDispatcher, context, null));
                 return;
             case 1:
-                ((AppListFragment) this.manager).dismiss();
+                ((AppListFragment) this.target).dismiss();
                 return;
             case 2:
-                TextInputLayout clearTextDelegate = (TextInputLayout) this.manager;
+                TextInputLayout clearTextDelegate = (TextInputLayout) this.target;
                 EditText editText = clearTextDelegate.getEditText();
-                // With no edit text, nothing is cleared and q() is not called.
+                // With no edit text, nothing is cleared and refreshEndIconDrawableState is not called.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
@@ -56,10 +56,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ((AutoCompleteTextView) this.manager).showDropDown();
+                ((AutoCompleteTextView) this.target).showDropDown();
                 return;
             case 4:
-                TextInputLayout passwordToggleDelegate = (TextInputLayout) this.manager;
+                TextInputLayout passwordToggleDelegate = (TextInputLayout) this.target;
                 TextView textView = passwordToggleDelegate.getEditText();
                 if (textView != null) {
                     // The selection end is saved before the transformation change so the cursor
@@ -82,7 +82,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ((MaterialDatePicker) this.manager).getSelection();
+                ((MaterialDatePicker) this.target).getSelection();
                 throw null;
         }
     }

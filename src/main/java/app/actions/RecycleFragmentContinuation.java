@@ -22,8 +22,8 @@ public final class RecycleFragmentContinuation extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
         // Sign bit marks this continuation as being resumed.
         this.label |= Integer.MIN_VALUE;
         // Re-enters the suspended function with this object, so it continues from the saved label.

@@ -29,8 +29,8 @@ public final class RecycleLoadContinuation extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
         // Sign bit marks this continuation as being resumed.
         this.label |= Integer.MIN_VALUE;
         List keys = RecycleFragment.systemPropKeys;

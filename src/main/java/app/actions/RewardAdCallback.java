@@ -11,19 +11,19 @@ import com.garralor.magictweak.R;
  */
 public final class RewardAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final RewardAdManager rewardAdManager;
-    public final RewardEarnedListener onDismissed;
-    public final ActionDispatcher onRewarded;
-    public final kotlin.jvm.internal.Ref.BooleanRef onErrorOrAdFailed;
-    public final ActionRunner onEarnedReward;
+    public final RewardEarnedListener onRewardEarned;
+    public final ActionDispatcher dispatcher;
+    public final kotlin.jvm.internal.Ref.BooleanRef rewardEarned;
+    public final ActionRunner runner;
     public final androidx.fragment.app.FragmentActivity activity;
 
     public RewardAdCallback(RewardAdManager rewardAdManager, ActionDispatcher actionDispatcher, androidx.fragment.app.FragmentActivity hostActivity, kotlin.jvm.internal.Ref.BooleanRef rewardEarned, ActionRunner actionRunner, MyApplication myApplication, RewardEarnedListener rewardEarnedListener) {
         this.rewardAdManager = rewardAdManager;
-        this.onRewarded = actionDispatcher;
+        this.dispatcher = actionDispatcher;
         this.activity = hostActivity;
-        this.onErrorOrAdFailed = rewardEarned;
-        this.onEarnedReward = actionRunner;
-        this.onDismissed = rewardEarnedListener;
+        this.rewardEarned = rewardEarned;
+        this.runner = actionRunner;
+        this.onRewardEarned = rewardEarnedListener;
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class RewardAdCallback extends com.google.android.gms.ads.FullScree
         // one loads.
         rewardAdManager.rewardAd = null;
         Log.d("RewardAdManager", "Iklan reward ditutup.");
-        kotlin.jvm.internal.Ref.BooleanRef rewardEarnedRef = this.onErrorOrAdFailed;
+        kotlin.jvm.internal.Ref.BooleanRef rewardEarnedRef = this.rewardEarned;
         boolean rewardEarned = rewardEarnedRef.element;
-        ActionRunner actionRunner = this.onEarnedReward;
+        ActionRunner actionRunner = this.runner;
         // The earned flag is read only once the ad is dismissed. If it is set, the reward action
         // runs and the method returns with no dialog and no reload.
         if (rewardEarned) {
@@ -43,8 +43,8 @@ public final class RewardAdCallback extends com.google.android.gms.ads.FullScree
             return;
         }
         androidx.fragment.app.FragmentActivity hostActivity = this.activity;
-        ActionDispatcher actionDispatcher = this.onRewarded;
-        RewardEarnedListener rewardEarnedListener = this.onDismissed;
+        ActionDispatcher actionDispatcher = this.dispatcher;
+        RewardEarnedListener rewardEarnedListener = this.onRewardEarned;
         AdPostLoadAction adPostLoadAction = new AdPostLoadAction(rewardAdManager, hostActivity, actionRunner, actionDispatcher, rewardEarnedListener);
         int state = MyApplication.state;
         // The dialog is built only while the activity is alive. The reload below still starts if
@@ -72,7 +72,7 @@ public final class RewardAdCallback extends com.google.android.gms.ads.FullScree
         rewardAdManager.rewardAd = null;
         Log.e("RewardAdManager", "Gagal tampilkan iklan reward: " + error.getMessage());
         // A failed show still lets the user carry on at once, before the reload starts.
-        this.onRewarded.invoke();
+        this.dispatcher.invoke();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardReloadContinuation(rewardAdManager, this.activity, null));
     }

@@ -22,26 +22,26 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
         rewardAdManager.rewardAd = null;
         rewardAdManager.isLoading = false;
         rewardAdManager.lastRetryTime = System.currentTimeMillis();
-        int i = rewardAdManager.state + 1;
-        rewardAdManager.state = i;
+        int failures = rewardAdManager.state + 1;
+        rewardAdManager.state = failures;
         Log.e("RewardAdManager", "Gagal memuat iklan reward: " + loadAdError.getMessage());
         // Retry while fewer than three attempts have failed
-        if (i < 3) {
+        if (failures < 3) {
             // Static access that initialises the dispatchers before launching on the main one
             kotlinx.coroutines.CoroutineDispatcher scope = kotlinx.coroutines.Dispatchers.getDefault();
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DelayedRewardLoaderKt.loadRewardAfterDelay(rewardAdManager, this.context, c));
             return;
         }
-        Log.d("RewardAdManager", "Retry dihentikan setelah " + i + " kali.");
+        Log.d("RewardAdManager", "Retry dihentikan setelah " + failures + " kali.");
     }
 
     @Override
-    public final void onAdLoaded(RewardedAd zbVar) {
+    public final void onAdLoaded(RewardedAd rewardedAd) {
         RewardAdManager rewardAdManager = this.manager;
-        rewardAdManager.rewardAd = zbVar;
+        rewardAdManager.rewardAd = rewardedAd;
         rewardAdManager.isLoading = false;
         rewardAdManager.state = 0;
         Log.d("RewardAdManager", "Iklan reward berhasil dimuat.");
-        Log.d("RewardAdManager", "Adapter mediation yang digunakan: " + zbVar.getResponseInfo().getMediationAdapterClassName());
+        Log.d("RewardAdManager", "Adapter mediation yang digunakan: " + rewardedAd.getResponseInfo().getMediationAdapterClassName());
     }
 }

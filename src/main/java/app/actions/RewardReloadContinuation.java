@@ -9,28 +9,28 @@ import androidx.fragment.app.FragmentActivity;
 
 public final class RewardReloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RewardAdManager manager;
-    public final FragmentActivity target;
+    public final FragmentActivity activity;
 
     public RewardReloadContinuation(RewardAdManager rewardAdManager, FragmentActivity hostActivity, Continuation continuation) {
         super(2, continuation);
         this.manager = rewardAdManager;
-        this.target = hostActivity;
+        this.activity = hostActivity;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RewardReloadContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RewardReloadContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new RewardReloadContinuation(this.manager, this.target, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RewardReloadContinuation(this.manager, this.activity, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        this.manager.loadAd(this.target);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.manager.loadAd(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -55,18 +55,18 @@ class RewardedInterstitialAdManager() : ViewPropertyAnimatorListener {
         override fun onAnimationEnd(view: View) {
             // When cancelled, the end step applies no visibility.
             if (isLoading) return
-            val castedCtx = target as ActionBarContextView
-            castedCtx.visibility = visibility
+            val contextView = target as ActionBarContextView
+            contextView.visibility = visibility
         }
 
     override fun onAnimationCancel(view: View) {
-            // Makes the next a() return without applying visibility.
+            // Makes the next onAnimationEnd return without applying visibility.
             isLoading = true
     }
 
     override fun onAnimationStart(view: View) {
             (target as ActionBarContextView).visibility = View.VISIBLE
-            // Cleared here so a later a() applies visibility again.
+            // Cleared here so a later onAnimationEnd applies visibility again.
             isLoading = false
         }
 

@@ -35,13 +35,13 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     }
 
     @Override
-    public final void onAdLoaded(RewardedInterstitialAd gb) {
+    public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
         RewardedInterstitialAdManager rewardedInterstitialAdManager = this.manager;
-        rewardedInterstitialAdManager.target = gb;
+        rewardedInterstitialAdManager.target = rewardedInterstitialAd;
         rewardedInterstitialAdManager.isLoading = false;
         // Success resets the budget, so a later failure run gets all three retries again.
         rewardedInterstitialAdManager.retryCount = 0;
         Log.d("RewardedInterstitialAd", "Berhasil dimuat.");
-        Log.d("RewardedInterstitialAd", "Adapter: " + gb.getResponseInfo().getMediationAdapterClassName());
+        Log.d("RewardedInterstitialAd", "Adapter: " + rewardedInterstitialAd.getResponseInfo().getMediationAdapterClassName());
     }
 }

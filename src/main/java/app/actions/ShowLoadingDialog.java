@@ -8,7 +8,7 @@ import com.garralor.magictweak.PerformanceFragment;
 import com.garralor.magictweak.R;
 
 /**
- * Shows a loading dialog, then hands it to LoadingDialogTask. The result of that launch is
+ * Shows a loading dialog, then hands it to dismissDialogAfterDelay. The result of that launch is
  * returned.
  */
 public final class ShowLoadingDialog extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

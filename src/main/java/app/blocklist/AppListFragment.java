@@ -36,18 +36,18 @@ public final class AppListFragment extends BottomSheetDialogFragment
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object)view, "view");
-        final RecyclerView viewById = (RecyclerView) view.findViewById(R.id.app_list_recycler);
-        final TextView viewById2 = (TextView) view.findViewById(R.id.btn_confirm);
-        final TextView viewById3 = (TextView) view.findViewById(R.id.btn_cancel);
+        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.app_list_recycler);
+        final TextView confirmButton = (TextView) view.findViewById(R.id.btn_confirm);
+        final TextView cancelButton = (TextView) view.findViewById(R.id.btn_cancel);
         this.requireContext();
-        viewById.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         // The context is captured once here, before the background work starts, and is reused by
         // the scan.
         final Context context = this.requireContext();
         final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner());
         // The package scan runs asynchronously. InstalledAppsLoader fills the list and wires both
         // buttons only after the package names arrive.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCacheAction(new ActionRunner(3, scope, new InstalledAppsLoader(this, viewById, viewById2, viewById3)), context, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCacheAction(new ActionRunner(3, scope, new InstalledAppsLoader(this, recyclerView, confirmButton, cancelButton)), context, null));
     }
 
     /**

@@ -27,14 +27,14 @@ public final class AppViewHolder extends RecyclerView.ViewHolder
      */
     public AppViewHolder(final View view) {
         super(view);
-        final View viewById = view.findViewById(R.id.app_icon);
-        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
-        this.appIcon = (ImageView)viewById;
-        final View viewById2 = view.findViewById(R.id.app_name);
-        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
-        this.appName = (TextView)viewById2;
-        final View viewById3 = view.findViewById(R.id.app_switch);
-        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
-        this.blockSwitch = (SwitchCompat)viewById3;
+        final View iconView = view.findViewById(R.id.app_icon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
+        this.appIcon = (ImageView)iconView;
+        final View nameView = view.findViewById(R.id.app_name);
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+        this.appName = (TextView)nameView;
+        final View switchView = view.findViewById(R.id.app_switch);
+        Intrinsics.checkNotNullExpressionValue(switchView, "findViewById(...)");
+        this.blockSwitch = (SwitchCompat)switchView;
     }
 }

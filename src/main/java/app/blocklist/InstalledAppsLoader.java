@@ -49,7 +49,7 @@ public final class InstalledAppsLoader implements Function1
         final List<String> installedPackages = (List<String>)o;
         Intrinsics.checkNotNullParameter((Object)installedPackages, "packages");
         final Iterable<String> packageNames = (Iterable<String>)installedPackages;
-        final ArrayList<AppInfo> mapNotNull = new ArrayList<AppInfo>();
+        final ArrayList<AppInfo> resolvedApps = new ArrayList<AppInfo>();
         final Iterator<String> iterator = packageNames.iterator();
         AppListFragment fragment;
         while (true) {
@@ -73,19 +73,19 @@ public final class InstalledAppsLoader implements Function1
             }
             catch (final Exception ignored) {}
             if (appInfo != null) {
-                mapNotNull.add(appInfo);
+                resolvedApps.add(appInfo);
             }
         }
-        final ArrayList<AppInfo> appList = new ArrayList<AppInfo>(mapNotNull);
+        final ArrayList<AppInfo> appList = new ArrayList<AppInfo>(resolvedApps);
         // The saved whitelist decides each switch's starting state; a null set is handled
         // separately below.
-        final Set<String> stringSet = fragment.requireContext().getSharedPreferences("mode_status_pref", Context.MODE_PRIVATE).getStringSet("saved_whitelist", SetsKt.emptySet());
-        List list;
-        if (stringSet != null) {
-            list = CollectionsKt.toList((Iterable)stringSet);
+        final Set<String> savedWhitelist = fragment.requireContext().getSharedPreferences("mode_status_pref", Context.MODE_PRIVATE).getStringSet("saved_whitelist", SetsKt.emptySet());
+        List whitelist;
+        if (savedWhitelist != null) {
+            whitelist = CollectionsKt.toList((Iterable)savedWhitelist);
         }
         else {
-            list = CollectionsKt.emptyList();
+            whitelist = CollectionsKt.emptyList();
         }
         // This is the same list object as appList, so the adapter rows and the confirm listener
         // share the same AppInfo instances.
@@ -93,13 +93,13 @@ public final class InstalledAppsLoader implements Function1
         for (final AppInfo app : (ArrayList<AppInfo>) whiteListFilterList) {
             // Overwrites any earlier value: a row is marked only when its package name is in the
             // saved whitelist.
-            app.isBlocked = list.contains(app.packageName);
+            app.isBlocked = whitelist.contains(app.packageName);
         }
         final RecyclerView recyclerView = this.recyclerView;
-        final AppListAdapter extractedObject = new AppListAdapter(appList);
+        final AppListAdapter adapter = new AppListAdapter(appList);
         // The adapter is attached before the buttons are wired, so the list is visible as soon as
         // confirm is clickable.
-        recyclerView.setAdapter(extractedObject);
+        recyclerView.setAdapter(adapter);
         final TweakClickListener confirmClickHandler = new TweakClickListener(1, fragment, whiteListFilterList);
         this.confirmButton.setOnClickListener(confirmClickHandler);
         final MultiClickListener cancelClickHandler = new MultiClickListener(fragment, 1);

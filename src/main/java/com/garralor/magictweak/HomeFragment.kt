@@ -31,9 +31,9 @@ class HomeFragment : Fragment(), CoroutineScope {
     /**
      * Parent job of this fragment's coroutine context.
      */
-    val store = Job()
+    val parentJob = Job()
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main + store
+        get() = Dispatchers.Main + parentJob
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -86,8 +86,8 @@ class HomeFragment : Fragment(), CoroutineScope {
     fun updateModeText() {
         // view is null before onCreateView and after onDestroyView, so the update is skipped at
         // those times.
-        val activity = view ?: return
-        val modeTextView = activity.findViewById<TextView>(R.id.tv_current_mode) ?: return
+        val root = view ?: return
+        val modeTextView = root.findViewById<TextView>(R.id.tv_current_mode) ?: return
         // This uses the same preference file and key that BoostedFragment reads. An empty or
         // unknown value shows mode_not_set.
         val sharedPref = requireContext().getSharedPreferences("mode_status_pref", Context.MODE_PRIVATE)

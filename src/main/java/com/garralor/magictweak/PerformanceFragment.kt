@@ -115,14 +115,14 @@ class PerformanceFragment : Fragment(R.layout.fragment_performance) {
 
         val performanceMonitor: ImageView = view.findViewById(R.id.performance_status_icon)
         val context2 = requireContext()
-        val switchGroups2 =
+        val activityManager =
             context2.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val msFormatterTwo = ActivityManager.MemoryInfo()
-        switchGroups2.getMemoryInfo(msFormatterTwo)
+        val memoryInfo = ActivityManager.MemoryInfo()
+        activityManager.getMemoryInfo(memoryInfo)
 
         // Both values are in MiB. Only their ratio is used, so the unit cancels out.
-        val totalMemory = msFormatterTwo.totalMem.toFloat() / (1024.0f * 1024.0f)
-        val availMemory = msFormatterTwo.availMem.toFloat() / (1024.0f * 1024.0f)
+        val totalMemory = memoryInfo.totalMem.toFloat() / (1024.0f * 1024.0f)
+        val availMemory = memoryInfo.availMem.toFloat() / (1024.0f * 1024.0f)
         // Example: 8192 MiB total and 2048 MiB available gives 75, which shows yellow.
         val memoryUsage = ((totalMemory - availMemory) / totalMemory * 100)
 
@@ -156,17 +156,17 @@ class PerformanceFragment : Fragment(R.layout.fragment_performance) {
             var totalSize = 0L
 
             val packageNames = runCommandAsync("ls /data/data")
-            val r = performanceFragment.activity as? MenuActivity
+            val menuActivity = performanceFragment.activity as? MenuActivity
 
             // Clears the menu message before the per-package messages start.
-            r?.showMessage("")
+            menuActivity?.showMessage("")
 
 
             // A blank entry, such as one left by a trailing newline, still runs du. Its output
             // does not parse as a number, so it adds 0.
             packageNames.split("\n").toTypedArray().forEach { packageName ->
-                val cacheSizeTwo = runCommandAsync("du -sb /data/data/$packageName/cache")
-                val message = "Package: $packageName, SizeResult: $cacheSizeTwo"
+                val duOutput = runCommandAsync("du -sb /data/data/$packageName/cache")
+                val message = "Package: $packageName, SizeResult: $duOutput"
                 Log.d("CacheScanner", message)
                 // UI work is switched to the main thread, and the shell calls stay on the caller's
                 // dispatcher.
@@ -175,7 +175,7 @@ class PerformanceFragment : Fragment(R.layout.fragment_performance) {
                 // du -sb prints "<bytes>\t<path>", so the size is taken from that line. Output
                 // with no numeric size, such as an error for a missing cache directory, adds 0
                 // instead of throwing.
-                totalSize += cacheSizeTwo.split("\t").toTypedArray().firstOrNull()?.toLongOrNull() ?: 0
+                totalSize += duOutput.split("\t").toTypedArray().firstOrNull()?.toLongOrNull() ?: 0
             }
 
             // Integer division truncates. Example: 5000000 bytes gives 4 MB.

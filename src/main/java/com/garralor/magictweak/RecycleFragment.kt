@@ -55,13 +55,13 @@ class RecycleFragment : Fragment(R.layout.fragment_recycle) {
     companion object {
 
         /**
-         * Counts list entries that occur as substrings of ns, not as whole keys. For example, a
-         * "vm.dirty_ratio" in ns matches both "dirty_ratio" and "vm.dirty_ratio". Each list entry
-         * is counted once per occurrence in the list, no matter how often it appears in ns.
+         * Counts list entries that occur as substrings of output, not as whole keys. For example, a
+         * "vm.dirty_ratio" in output matches both "dirty_ratio" and "vm.dirty_ratio". Each list entry
+         * is counted once per occurrence in the list, no matter how often it appears in output.
          * recycleFragment is not used.
          */
-        fun countMatchingKeys(recycleFragment: RecycleFragment, ns: String): Int {
-            return systemPropKeys.count { key -> ns.contains(key) }
+        fun countMatchingKeys(recycleFragment: RecycleFragment, output: String): Int {
+            return systemPropKeys.count { key -> output.contains(key) }
         }
 
         /**
@@ -69,9 +69,9 @@ class RecycleFragment : Fragment(R.layout.fragment_recycle) {
          * matching entry, one after another, in the given namespace. Every command is awaited
          * before the next starts.
          */
-        suspend fun deleteMatchingSettings(recycleFragment: RecycleFragment, namespace: String, ns: String) {
+        suspend fun deleteMatchingSettings(recycleFragment: RecycleFragment, namespace: String, output: String) {
             for (key in systemPropKeys) {
-                if (ns.contains(key)) {
+                if (output.contains(key)) {
                     runCommandAsync("settings delete $namespace $key")
                 }
             }
