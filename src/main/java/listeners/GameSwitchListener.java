@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.actions.BoostedModeToggle;
 import com.garralor.magictweak.BoostedFragment;
-import tweaks.ScanCacheAction;
+import tweaks.AccessCheckAction;
 
 /**
  * Change listener of the game optimization switch: the new state is applied through
@@ -24,6 +24,6 @@ public final class GameSwitchListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         BoostedFragment boostedFragment = this.fragment;
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(boostedFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCacheAction(new BoostedModeToggle(boostedFragment, isChecked), boostedFragment.requireContext(), null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(boostedFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccessCheckAction(new BoostedModeToggle(boostedFragment, isChecked), boostedFragment.requireContext(), null));
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.garralor.magictweak.BoostedFragment;
 import com.garralor.magictweak.R;
-import tweaks.ScanCacheAction;
+import tweaks.AccessCheckAction;
 
 /**
- * Saves the game optimization state first, then updates the background and starts a scan.
+ * Saves the game optimization state first, then updates the background and starts an access check.
  */
 public final class BoostedModeToggle implements kotlin.jvm.functions.Function0 {
     public final BoostedFragment fragment;
@@ -47,7 +47,7 @@ public final class BoostedModeToggle implements kotlin.jvm.functions.Function0 {
             // The two branches differ only in the background and in the PackageListHandler
             // variant, 0 for on and 1 for off.
             ActionRunner actionRunner = new ActionRunner(3, scope, new PackageListHandler(boostedFragment, 0));
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCacheAction(actionRunner, context, null));
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccessCheckAction(actionRunner, context, null));
         } else {
             View view2 = boostedFragment.container;
             if (view2 == null) {
@@ -58,7 +58,7 @@ public final class BoostedModeToggle implements kotlin.jvm.functions.Function0 {
             Context context2 = boostedFragment.requireContext();
             androidx.lifecycle.LifecycleCoroutineScope scope2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(boostedFragment.getViewLifecycleOwner());
             ActionRunner actionRunner2 = new ActionRunner(3, scope2, new PackageListHandler(boostedFragment, 1));
-            kotlinx.coroutines.BuildersKt.launch(scope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCacheAction(actionRunner2, context2, null));
+            kotlinx.coroutines.BuildersKt.launch(scope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccessCheckAction(actionRunner2, context2, null));
         }
         return kotlin.Unit.INSTANCE;
     }

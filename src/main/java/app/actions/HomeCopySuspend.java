@@ -10,7 +10,7 @@ import com.garralor.magictweak.HomeFragment;
 import java.io.File;
 
 /**
- * If the fragment is still added, this starts a cache scan whose callback runs the shell script
+ * If the fragment is still added, this starts an access check whose callback runs the shell script
  * job for the given file.
  */
 public final class HomeCopySuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -39,14 +39,14 @@ public final class HomeCopySuspend extends kotlin.coroutines.jvm.internal.Suspen
         // A failed earlier step is rethrown before the fragment is touched.
         kotlin.ResultKt.throwOnFailure(outcome);
         HomeFragment homeFragment = this.fragment;
-        // A detached fragment skips the scan entirely, because requireContext would throw.
+        // A detached fragment skips the check entirely, because requireContext would throw.
         if (homeFragment.isAdded()) {
             Context context = homeFragment.requireContext();
             // The fragment's lifecycle is used, not its view lifecycle, so the job survives view
             // recreation.
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(homeFragment);
             ActionRunner actionRunner = new ActionRunner(0, homeFragment, this.scriptDir);
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new tweaks.ScanCacheAction(actionRunner, context, null));
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new tweaks.AccessCheckAction(actionRunner, context, null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Log.d("InterstitialAdManager", "Retry ke-" + retry + " dalam 5 detik...");
         // Static access that initialises the dispatchers before launching on the main one
         CoroutineDispatcher scope = Dispatchers.getDefault();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DelayedInitJobKt.DelayedInitJob(interstitialAdManager, this.context, c));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DelayedInterstitialLoaderKt.loadInterstitialAfterDelay(interstitialAdManager, this.context, c));
     }
 
     @Override

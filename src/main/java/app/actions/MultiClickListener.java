@@ -12,7 +12,7 @@ import app.blocklist.AppListFragment;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 import com.garralor.magictweak.PerformanceFragment;
-import tweaks.ScanCacheAction;
+import tweaks.AccessCheckAction;
 
 /**
  * One listener class serves several views. level picks the branch and the type the target is cast
@@ -35,9 +35,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 final Context context = performanceFragment.requireContext();
                 final androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(performanceFragment.getViewLifecycleOwner());
                 final ActionDispatcher actionDispatcher = new ActionDispatcher(2, performanceFragment);
-                // The scan is launched in the scope taken from the fragment, with a dispatcher
+                // The access check is launched in the scope taken from the fragment, with a dispatcher
                 // that refers back to it.
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCacheAction(actionDispatcher, context, null));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccessCheckAction(actionDispatcher, context, null));
                 return;
             case 1:
                 ((AppListFragment) this.target).dismiss();

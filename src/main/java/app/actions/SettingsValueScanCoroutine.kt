@@ -56,7 +56,7 @@ suspend fun scanSettingValues(systemPropView: TextView, fragment: RecycleFragmen
             alertDialogBuilder.setMessage(fragment.getString(R.string.settings_value_safe_message))
             // "Yes" hands clearing to ClearSettingsClickListener with the same view, and "No" just
             // dismisses.
-            alertDialogBuilder.setPositiveButton("Yes", LottieReplayClickListener(fragment, systemPropView))
+            alertDialogBuilder.setPositiveButton("Yes", ClearSettingsClickListener(fragment, systemPropView))
             alertDialogBuilder.setNegativeButton("No", null)
             alertDialogBuilder.show()
         }

@@ -13,7 +13,7 @@ import com.garralor.magictweak.RecycleFragment
 import kotlinx.coroutines.launch
 import props.PropSwitchManager
 import tweaks.PropSwitchAction
-import tweaks.ScanCacheAction
+import tweaks.AccessCheckAction
 
 // Shared click listener; kind selects which action runs for the two captured values
 class TweakClickListener(
@@ -85,7 +85,7 @@ class TweakClickListener(
                 // Launched in the owner's lifecycle scope, so it is cancelled when that lifecycle
                 // is destroyed.
                 scope.launch {
-                    ScanCacheAction(action, context, null).invoke()
+                    AccessCheckAction(action, context, null).invoke()
                 }
             }
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tweaks.ScanCacheAction;
+import tweaks.AccessCheckAction;
 
 /**
  * Block List Fragment
@@ -42,12 +42,12 @@ public final class AppListFragment extends BottomSheetDialogFragment
         this.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         // The context is captured once here, before the background work starts, and is reused by
-        // the scan.
+        // the access check.
         final Context context = this.requireContext();
         final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner());
         // The package scan runs asynchronously. InstalledAppsLoader fills the list and wires both
         // buttons only after the package names arrive.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCacheAction(new ActionRunner(3, scope, new InstalledAppsLoader(this, recyclerView, confirmButton, cancelButton)), context, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccessCheckAction(new ActionRunner(3, scope, new InstalledAppsLoader(this, recyclerView, confirmButton, cancelButton)), context, null));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.garralor.magictweak
 
 import app.actions.BoostedClickListener
-import app.actions.CachedListTask
+import app.actions.NoOpCallback
 import app.actions.ModeSelectTask
 import app.actions.runProgressAnim
 import android.content.Context
@@ -20,7 +20,7 @@ import listeners.GameSwitchListener
 import modemode.BalanceModeJob
 import modemode.BatteryModeJob
 import modemode.PerformanceModeJob
-import tweaks.ScanCacheAction
+import tweaks.AccessCheckAction
 
 /**
  * Screen for choosing among the battery, balance and performance modes and for toggling game
@@ -38,11 +38,11 @@ class BoostedFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = requireContext()
 
-        // This runs on the view lifecycle scope, so the scan is cancelled when this view is
+        // This runs on the view lifecycle scope, so the access check is cancelled when this view is
         // destroyed and starts again with each new view.
         viewLifecycleOwner.lifecycleScope.launch(
-            block = ScanCacheAction(
-                CachedListTask(0),
+            block = AccessCheckAction(
+                NoOpCallback(0),
                 context,
                 null
                                    )

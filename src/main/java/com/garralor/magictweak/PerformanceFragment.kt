@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.actions.ActionDispatcher
-import app.actions.CachedListTask
+import app.actions.NoOpCallback
 import app.actions.MultiClickListener
 import app.actions.ShowCacheSizeMessage
 import app.actions.ShowMessageOnMenu
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import props.PropSwitchManager
-import tweaks.ScanCacheAction
+import tweaks.AccessCheckAction
 import tweaks.SettingPair
 
 class PerformanceFragment : Fragment(R.layout.fragment_performance) {
@@ -39,13 +39,13 @@ class PerformanceFragment : Fragment(R.layout.fragment_performance) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The scan is tied to the view lifecycle, so it is cancelled when the view is destroyed
+        // The access check is tied to the view lifecycle, so it is cancelled when the view is destroyed
         // rather than when the fragment is.
         val context = requireContext()
         val fragmentLifecycleScope = viewLifecycleOwner.lifecycleScope
-        val cachedListTask = CachedListTask(0)
+        val noOpCallback = NoOpCallback(0)
         fragmentLifecycleScope.launch {
-            ScanCacheAction(cachedListTask, context, null).invoke()
+            AccessCheckAction(noOpCallback, context, null).invoke()
         }
 
         // Each SettingPair drives one switch. Its disable list resets the same keys its enable

@@ -6,21 +6,21 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.actions.CachedListTask
+import app.actions.NoOpCallback
 import app.actions.TweakClickListener
 import app.shell.runCommandAsync
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tweaks.ScanCacheAction
+import tweaks.AccessCheckAction
 
 class RecycleFragment : Fragment(R.layout.fragment_recycle) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = requireContext()
         val fragmentLifecycleScope = viewLifecycleOwner.lifecycleScope
-        val cachedListTask = CachedListTask(1)
-        // The scan runs in the view lifecycle scope and is cancelled when the view is destroyed.
+        val noOpCallback = NoOpCallback(1)
+        // The access check runs in the view lifecycle scope and is cancelled when the view is destroyed.
         fragmentLifecycleScope.launch {
-            ScanCacheAction(cachedListTask, context, null).invoke()
+            AccessCheckAction(noOpCallback, context, null).invoke()
         }
         val title: TextView = view.findViewById(R.id.recycle_now)
         val txt: TextView = view.findViewById(R.id.txt)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import tweaks.ScanCacheAction
+import tweaks.AccessCheckAction
 
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
@@ -49,12 +49,12 @@ class ShellTest {
         newDevice()
         val activity = startApp()
         var runs = 0
-        CoroutineScope(Dispatchers.Main).launch { ScanCacheAction({ runs++ }, activity, null).invoke() }
+        CoroutineScope(Dispatchers.Main).launch { AccessCheckAction({ runs++ }, activity, null).invoke() }
         settle { runs == 1 }
         assertEquals(1, runs)
 
         System.setProperty("device.root", "false")
-        CoroutineScope(Dispatchers.Main).launch { ScanCacheAction({ runs++ }, activity, null).invoke() }
+        CoroutineScope(Dispatchers.Main).launch { AccessCheckAction({ runs++ }, activity, null).invoke() }
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.no_access_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text)

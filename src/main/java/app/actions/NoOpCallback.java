@@ -8,10 +8,10 @@ import java.util.List;
  * Every level returns unit. The default branch reads a static field, which forces
  * RecycleFragment's class initialization.
  */
-public final class CachedListTask implements kotlin.jvm.functions.Function0 {
+public final class NoOpCallback implements kotlin.jvm.functions.Function0 {
     public final int level;
 
-    public CachedListTask(int type) {
+    public NoOpCallback(int type) {
         this.level = type;
     }
 

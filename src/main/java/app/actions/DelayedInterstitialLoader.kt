@@ -3,7 +3,7 @@ package app.actions
 import android.content.Context
 import kotlinx.coroutines.delay
 
-suspend fun DelayedInitJob(manager: InterstitialAdManager, context: Context) {
+suspend fun loadInterstitialAfterDelay(manager: InterstitialAdManager, context: Context) {
     // If cancelled during this wait, the interstitial is never loaded.
     delay(5000)
     manager.loadInterstitial(context)

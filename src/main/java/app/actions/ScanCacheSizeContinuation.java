@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * Holds the locals and resume label of scanCacheSize across suspensions.
  */
-public final class PerformanceResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ScanCacheSizeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PerformanceFragment owner;
     public Iterator iterator;
     public String key;
@@ -16,7 +16,7 @@ public final class PerformanceResumeContinuation extends kotlin.coroutines.jvm.i
     public int labelState;
     public final PerformanceFragment fragment;
 
-    public PerformanceResumeContinuation(PerformanceFragment performanceFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ScanCacheSizeContinuation(PerformanceFragment performanceFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fragment = performanceFragment;
     }

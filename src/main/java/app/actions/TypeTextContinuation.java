@@ -10,7 +10,7 @@ import java.util.List;
  * Holds the state of a suspended RecycleFragment.typeText call. The text view, mode, loop bounds,
  * step and delay survive between resumptions.
  */
-public final class RecycleLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class TypeTextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TextView statusView;
     public String mode;
     public int position;
@@ -23,7 +23,7 @@ public final class RecycleLoadContinuation extends kotlin.coroutines.jvm.interna
     public int label;
     public final RecycleFragment fragment;
 
-    public RecycleLoadContinuation(RecycleFragment recycleFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public TypeTextContinuation(RecycleFragment recycleFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fragment = recycleFragment;
     }

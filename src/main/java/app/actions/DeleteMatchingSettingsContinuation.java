@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Holds the state of a suspended RecycleFragment.deleteMatchingSettings call. The key, value and
  * iterator keep the loop position between resumptions.
  */
-public final class RecycleFragmentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeleteMatchingSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public String value;
     public Iterator iterator;
@@ -16,7 +16,7 @@ public final class RecycleFragmentContinuation extends kotlin.coroutines.jvm.int
     public int label;
     public final RecycleFragment fragment;
 
-    public RecycleFragmentContinuation(RecycleFragment recycleFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public DeleteMatchingSettingsContinuation(RecycleFragment recycleFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fragment = recycleFragment;
     }

@@ -11,13 +11,13 @@ import com.garralor.magictweak.RecycleFragment;
 import java.util.List;
 
 /**
- * Dialog button that starts the menu animation and then the settings scan.
+ * Dialog button that starts the menu animation and then clears the matching settings.
  */
-public final class LottieReplayClickListener implements DialogInterface.OnClickListener {
+public final class ClearSettingsClickListener implements DialogInterface.OnClickListener {
     public final RecycleFragment fragment;
     public final TextView textView;
 
-    public LottieReplayClickListener(RecycleFragment recycleFragment, TextView textView) {
+    public ClearSettingsClickListener(RecycleFragment recycleFragment, TextView textView) {
         this.fragment = recycleFragment;
         this.textView = textView;
     }
@@ -40,9 +40,9 @@ public final class LottieReplayClickListener implements DialogInterface.OnClickL
             lottieAnimationView.setVisibility(View.VISIBLE);
             // Records play as a requested action, then starts the animation drawable.
             lottieAnimationView.playAnimation();
-            // The scan starts only after playback has begun, and it gets the activity so it can
+            // The clearing starts only after playback has begun, and it gets the activity so it can
             // reach the same views.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SettingsScanCoroutineKt.scanSettings(recycleFragment, this.textView, menuActivity, c));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(recycleFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SettingsClearCoroutineKt.clearSettings(recycleFragment, this.textView, menuActivity, c));
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
  * Deletes matching entries in each settings namespace, re-counts what is left, and keeps loading
  * visible for at least five seconds.
  */
-suspend fun scanSettings(fragment: RecycleFragment, systemPropView: TextView, activity: MenuActivity) {
+suspend fun clearSettings(fragment: RecycleFragment, systemPropView: TextView, activity: MenuActivity) {
     val startTime = System.currentTimeMillis()
     val systemSettings = runCommandAsync("settings list system")
     RecycleFragment.deleteMatchingSettings(fragment, "system", systemSettings)

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
  * main thread, then the callback runs on the main thread; with no access only the no-access
  * dialog shows.
  */
-class ScanCacheAction(
+class AccessCheckAction(
     private val callback: () -> Any?,
     private val context: Context,
     continuation: Continuation<*>?,
