@@ -12,7 +12,7 @@ class MagicTweakLoader(
         )
 
         val lines = output
-            .split(*arrayOf("\n"))
+            .split("\n")
             .filter { !it.isBlank() }
 
         listener(lines)

@@ -16,14 +16,14 @@ class SwitchStateUpdater(
 
         val isEnabled = when {
             command.startsWith("setprop") -> {
-                val parts = command.split(*arrayOf(" "))
+                val parts = command.split(" ")
                 val prop = parts[1]
                 val value = parts.last()
                 runCommandAsync("getprop $prop").trim() == value
             }
 
             command.startsWith("settings") -> {
-                val parts = command.split(*arrayOf(" "))
+                val parts = command.split(" ")
                 val table = parts[2]
                 val key = parts[3]
                 val value = parts.last()

@@ -1,6 +1,5 @@
 package app.actions
 
-import android.app.Application
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -41,8 +40,7 @@ class ActionDispatcher(val kind: Int, val fragment: Fragment) : () -> Any? {
                 }
                 2 -> {
                     var performance = (fragment as PerformanceFragment)
-                    val app: Application = performance.requireActivity().application
-                    val myApp = app as MyApplication
+                    val myApp = performance.requireActivity().application as MyApplication
                     // Action 3 is the close callback; with no ad ready it runs immediately.
                     myApp.interstitialAdManager.showInterstitial(
                         performance.requireActivity(),

@@ -13,7 +13,6 @@ import com.garralor.magictweak.RecycleFragment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import app.blocklist.AppInfo;
 import app.blocklist.AppListFragment;
@@ -47,7 +46,6 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((HomeFragment) owner), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ShellScriptJobKt.ShellScriptJob((File) root, c));
                 return unitResult;
             case 1:
-                List keys = RecycleFragment.systemPropKeys;
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(((RecycleFragment) owner).getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SettingsValueScanCoroutineKt.scanSettingValues((TextView) root, (RecycleFragment) owner, c));
                 return unitResult;
             case 2:

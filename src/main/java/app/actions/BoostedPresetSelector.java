@@ -29,10 +29,6 @@ public final class BoostedPresetSelector implements kotlin.jvm.functions.Functio
                 SwitchCompat switchCompat = boostedFragment.getSwitch();
                 // A missing switch throws before the background changes. A missing container
                 // throws after the switch is already off.
-                if (switchCompat == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("switch");
-                    throw null;
-                }
                 switchCompat.setChecked(false);
                 View view = boostedFragment.container;
                 if (view != null) {

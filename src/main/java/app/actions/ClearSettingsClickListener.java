@@ -8,8 +8,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garralor.magictweak.MenuActivity;
 import com.garralor.magictweak.RecycleFragment;
 
-import java.util.List;
-
 /**
  * Dialog button that starts the menu animation and then clears the matching settings.
  */
@@ -24,7 +22,6 @@ public final class ClearSettingsClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        List list = RecycleFragment.systemPropKeys;
         RecycleFragment recycleFragment = this.fragment;
         androidx.fragment.app.FragmentActivity hostActivity = recycleFragment.getActivity();
         // Works only when the host is a MenuActivity and the fragment is added. Otherwise the click does

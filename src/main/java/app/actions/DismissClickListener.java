@@ -2,8 +2,6 @@ package app.actions;
 
 import android.content.DialogInterface;
 
-import com.garralor.magictweak.MyApplication;
-
 /**
  * Every kind does the same thing: it dismisses the dialog.
  */
@@ -18,7 +16,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                int state = MyApplication.appState;
                 dialogInterface.dismiss();
                 return;
             case 1:

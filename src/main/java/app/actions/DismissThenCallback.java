@@ -2,8 +2,6 @@ package app.actions;
 
 import android.content.DialogInterface;
 
-import com.garralor.magictweak.MyApplication;
-
 public final class DismissThenCallback implements DialogInterface.OnClickListener {
     public final AdPostLoadAction listener;
 
@@ -13,7 +11,6 @@ public final class DismissThenCallback implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int state = MyApplication.appState;
         // The dialog is dismissed first, so the listener runs with it already gone.
         dialogInterface.dismiss();
         this.listener.invoke();

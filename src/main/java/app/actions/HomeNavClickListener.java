@@ -34,7 +34,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 // The bottom navigation is hidden only when the host is a MenuActivity and this
                 // fragment is still added. Navigation happens either way.
                 if ((hostActivity instanceof MenuActivity) && homeFragment.isAdded()) {
-                    BottomNavigationView bottomNavigationView = (BottomNavigationView) ((MenuActivity) hostActivity).findViewById(R.id.bottom_navigation);
+                    BottomNavigationView bottomNavigationView = hostActivity.findViewById(R.id.bottom_navigation);
                     if (bottomNavigationView != null) {
                         // GONE, so the bar also gives up its layout space.
                         bottomNavigationView.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 HomeFragment homeFragment2 = this.fragment;
                 FragmentActivity hostActivity2 = homeFragment2.getActivity();
                 if ((hostActivity2 instanceof MenuActivity) && homeFragment2.isAdded()) {
-                    BottomNavigationView bottomNavigationView2 = (BottomNavigationView) ((MenuActivity) hostActivity2).findViewById(R.id.bottom_navigation);
+                    BottomNavigationView bottomNavigationView2 = hostActivity2.findViewById(R.id.bottom_navigation);
                     if (bottomNavigationView2 != null) {
                         bottomNavigationView2.setVisibility(View.GONE);
                     }
@@ -57,7 +57,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 HomeFragment homeFragment3 = this.fragment;
                 FragmentActivity hostActivity3 = homeFragment3.getActivity();
                 if ((hostActivity3 instanceof MenuActivity) && homeFragment3.isAdded()) {
-                    BottomNavigationView bottomNavigationView3 = (BottomNavigationView) ((MenuActivity) hostActivity3).findViewById(R.id.bottom_navigation);
+                    BottomNavigationView bottomNavigationView3 = hostActivity3.findViewById(R.id.bottom_navigation);
                     if (bottomNavigationView3 != null) {
                         bottomNavigationView3.setVisibility(View.GONE);
                     }

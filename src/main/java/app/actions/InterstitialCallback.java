@@ -9,7 +9,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -38,8 +37,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
             function0.invoke();
         }
         interstitialAdManager.target = null;
-        // Static access that initialises the dispatchers before launching on the main one
-        CoroutineDispatcher scope = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialReloadSuspend(interstitialAdManager, this.context, null));
     }
 
@@ -53,8 +50,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
             function0.invoke();
         }
         interstitialAdManager.target = null;
-        // Static access that initialises the dispatchers before launching on the main one
-        CoroutineDispatcher scope = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialLoadContinuation(interstitialAdManager, this.context, null));
     }
 

@@ -10,7 +10,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -45,8 +44,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         int retry = retries + 1;
         interstitialAdManager.state = retry;
         Log.d("InterstitialAdManager", "Retry ke-" + retry + " dalam 5 detik...");
-        // Static access that initialises the dispatchers before launching on the main one
-        CoroutineDispatcher scope = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DelayedInterstitialLoaderKt.loadInterstitialAfterDelay(interstitialAdManager, this.context, c));
     }
 

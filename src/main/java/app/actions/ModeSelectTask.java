@@ -71,15 +71,15 @@ public final class ModeSelectTask implements Function0 {
                 // All three views must be found. If the root view or any of them is missing,
                 // nothing is shown, saved or launched.
                 if (view != null) {
-                    TextView textView = (TextView) view.findViewById(R.id.mode_status);
+                    TextView textView = view.findViewById(R.id.mode_status);
                     if (textView != null) {
                         View view2 = boostedFragment2.getView();
                         if (view2 != null) {
-                            ProgressBar progressBar = (ProgressBar) view2.findViewById(R.id.mode_progress);
+                            ProgressBar progressBar = view2.findViewById(R.id.mode_progress);
                             if (progressBar != null) {
                                 View view3 = boostedFragment2.getView();
                                 if (view3 != null) {
-                                    TextView textView2 = (TextView) view3.findViewById(R.id.progress_value);
+                                    TextView textView2 = view3.findViewById(R.id.progress_value);
                                     if (textView2 != null) {
                                         String modeName = this.mode;
                                         // Any name other than battery or balance gets the

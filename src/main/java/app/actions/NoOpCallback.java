@@ -1,12 +1,7 @@
 package app.actions;
 
-import com.garralor.magictweak.RecycleFragment;
-
-import java.util.List;
-
 /**
- * Every level returns unit. The default branch reads a static field, which forces
- * RecycleFragment's class initialization.
+ * Every level returns unit: the callback of an access check that has nothing more to do.
  */
 public final class NoOpCallback implements kotlin.jvm.functions.Function0 {
     public final int level;
@@ -21,7 +16,6 @@ public final class NoOpCallback implements kotlin.jvm.functions.Function0 {
             case 0:
                 return kotlin.Unit.INSTANCE;
             default:
-                List list = RecycleFragment.systemPropKeys;
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -33,8 +33,7 @@ public final class RewardAdCallback extends com.google.android.gms.ads.FullScree
         // one loads.
         rewardAdManager.rewardAd = null;
         Log.d("RewardAdManager", "Iklan reward ditutup.");
-        kotlin.jvm.internal.Ref.BooleanRef rewardEarnedRef = this.rewardEarned;
-        boolean rewardEarned = rewardEarnedRef.element;
+        boolean rewardEarned = this.rewardEarned.element;
         ActionRunner actionRunner = this.runner;
         // The earned flag is read only once the ad is dismissed. If it is set, the reward action
         // runs and the method returns with no dialog and no reload.
@@ -46,7 +45,6 @@ public final class RewardAdCallback extends com.google.android.gms.ads.FullScree
         ActionDispatcher actionDispatcher = this.dispatcher;
         RewardEarnedListener rewardEarnedListener = this.onRewardEarned;
         AdPostLoadAction adPostLoadAction = new AdPostLoadAction(rewardAdManager, hostActivity, actionRunner, actionDispatcher, rewardEarnedListener);
-        int state = MyApplication.state;
         // The dialog is built only while the activity is alive. The reload below still starts if
         // it is finishing or destroyed.
         if (!hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
@@ -61,7 +59,6 @@ public final class RewardAdCallback extends com.google.android.gms.ads.FullScree
             builder.setNegativeButton(negativeText, dismissClickListener);
             builder.show();
         }
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // This launch runs whether or not the dialog was shown.
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardShowContinuation(rewardAdManager, hostActivity, null));
     }
@@ -73,7 +70,6 @@ public final class RewardAdCallback extends com.google.android.gms.ads.FullScree
         Log.e("RewardAdManager", "Gagal tampilkan iklan reward: " + error.getMessage());
         // A failed show still lets the user carry on at once, before the reload starts.
         this.dispatcher.invoke();
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardReloadContinuation(rewardAdManager, this.activity, null));
     }
 

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.garralor.magictweak.MyApplication;
 import com.garralor.magictweak.RecycleFragment;
 
-import java.util.List;
-
 /**
  * Dialog button that shows the reward ad for RecycleFragment.
  */
@@ -26,8 +24,6 @@ public final class RewardDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Reads the static only to force RecycleFragment's class initialization.
-        List list = RecycleFragment.systemPropKeys;
         RewardAdManager rewardAdManager = this.application.rewardAdManager;
         // A missing reward manager throws, and no ad is shown.
         if (rewardAdManager == null) {

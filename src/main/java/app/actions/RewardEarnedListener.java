@@ -3,9 +3,6 @@ package app.actions;
 import android.util.Log;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.garralor.magictweak.RecycleFragment;
-
-import java.util.List;
 
 /**
  * Logs the earned reward.
@@ -15,8 +12,6 @@ public final class RewardEarnedListener implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object value) {
         RewardItem rewardItem = (RewardItem) value;
-        // Reads the static only to force RecycleFragment's class initialization.
-        List list = RecycleFragment.systemPropKeys;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardItem, "reward");
         int amount = rewardItem.getAmount();
         String type = rewardItem.getType();

@@ -27,8 +27,6 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
         Log.e("RewardAdManager", "Gagal memuat iklan reward: " + loadAdError.getMessage());
         // Retry while fewer than three attempts have failed
         if (failures < 3) {
-            // Static access that initialises the dispatchers before launching on the main one
-            kotlinx.coroutines.CoroutineDispatcher scope = kotlinx.coroutines.Dispatchers.getDefault();
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DelayedRewardLoaderKt.loadRewardAfterDelay(rewardAdManager, this.context, c));
             return;
         }

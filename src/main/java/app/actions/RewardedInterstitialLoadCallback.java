@@ -29,7 +29,6 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
         rewardedInterstitialAdManager.retryCount++;
         Log.e("RewardedInterstitialAd", "Gagal load: " + error.getMessage());
         if (rewardedInterstitialAdManager.retryCount <= 3) {
-            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DelayedRewardedInterstitialLoaderKt.loadRewardedInterstitialAfterDelay(rewardedInterstitialAdManager, this.context, c));
         }
     }

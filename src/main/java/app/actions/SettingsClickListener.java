@@ -26,7 +26,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
-                settingsFragment.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("mailto:support@mail.example"));
                 intent.putExtra("android.intent.extra.SUBJECT", "Bug Report");

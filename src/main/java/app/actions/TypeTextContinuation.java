@@ -4,8 +4,6 @@ import android.widget.TextView;
 
 import com.garralor.magictweak.RecycleFragment;
 
-import java.util.List;
-
 /**
  * Holds the state of a suspended RecycleFragment.typeText call. The text view, mode, loop bounds,
  * step and delay survive between resumptions.
@@ -33,7 +31,6 @@ public final class TypeTextContinuation extends kotlin.coroutines.jvm.internal.C
         this.result = value;
         // Sign bit marks this continuation as being resumed.
         this.label |= Integer.MIN_VALUE;
-        List keys = RecycleFragment.systemPropKeys;
         // Re-enters typeText with this object, so it continues from the saved label.
         return this.fragment.typeText(null, null, 0, 0L, this);
     }

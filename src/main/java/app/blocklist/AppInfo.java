@@ -38,11 +38,11 @@ public final class AppInfo {
         }
         final AppInfo appInfo = (AppInfo) o;
         final String packageName = appInfo.packageName;
-        if (!Intrinsics.areEqual((Object) this.packageName, (Object) packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, packageName)) {
             return false;
         }
         final String appName = appInfo.appName;
-        if (!Intrinsics.areEqual((Object) this.appName, (Object) appName)) {
+        if (!Intrinsics.areEqual(this.appName, appName)) {
             return false;
         }
         final Drawable appIcon = appInfo.appIcon;

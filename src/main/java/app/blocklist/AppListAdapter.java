@@ -53,11 +53,11 @@ public final class AppListAdapter extends RecyclerView.Adapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row itself; the parent is passed
         // only for layout parameters.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
-        Intrinsics.checkNotNull((Object)inflate);
+        Intrinsics.checkNotNull(inflate);
         return new AppViewHolder(inflate);
     }
 

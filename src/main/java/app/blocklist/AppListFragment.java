@@ -29,17 +29,16 @@ public final class AppListFragment extends BottomSheetDialogFragment
 {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object)layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_app_list, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object)view, "view");
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.app_list_recycler);
-        final TextView confirmButton = (TextView) view.findViewById(R.id.btn_confirm);
-        final TextView cancelButton = (TextView) view.findViewById(R.id.btn_cancel);
-        this.requireContext();
+        Intrinsics.checkNotNullParameter(view, "view");
+        final RecyclerView recyclerView = view.findViewById(R.id.app_list_recycler);
+        final TextView confirmButton = view.findViewById(R.id.btn_confirm);
+        final TextView cancelButton = view.findViewById(R.id.btn_cancel);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         // The context is captured once here, before the background work starts, and is reused by
         // the access check.

@@ -47,8 +47,8 @@ public final class InstalledAppsLoader implements Function1
     @Override
     public final Object invoke(final Object o) {
         final List<String> installedPackages = (List<String>)o;
-        Intrinsics.checkNotNullParameter((Object)installedPackages, "packages");
-        final Iterable<String> packageNames = (Iterable<String>)installedPackages;
+        Intrinsics.checkNotNullParameter(installedPackages, "packages");
+        final Iterable<String> packageNames = installedPackages;
         final ArrayList<AppInfo> resolvedApps = new ArrayList<AppInfo>();
         final Iterator<String> iterator = packageNames.iterator();
         AppListFragment fragment;
@@ -65,10 +65,10 @@ public final class InstalledAppsLoader implements Function1
             try {
                 final PackageManager packageManager = fragment.requireContext().getPackageManager();
                 final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appPackage, 0);
-                Intrinsics.checkNotNullExpressionValue((Object)applicationInfo, "getApplicationInfo(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                 final String appLabel = packageManager.getApplicationLabel(applicationInfo).toString();
                 final Drawable applicationIcon = packageManager.getApplicationIcon(appPackage);
-                Intrinsics.checkNotNullExpressionValue((Object)applicationIcon, "getApplicationIcon(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationIcon, "getApplicationIcon(...)");
                 appInfo = new AppInfo(appPackage, appLabel, applicationIcon);
             }
             catch (final Exception ignored) {}
@@ -82,15 +82,14 @@ public final class InstalledAppsLoader implements Function1
         final Set<String> savedWhitelist = fragment.requireContext().getSharedPreferences("mode_status_pref", Context.MODE_PRIVATE).getStringSet("saved_whitelist", SetsKt.emptySet());
         List whitelist;
         if (savedWhitelist != null) {
-            whitelist = CollectionsKt.toList((Iterable)savedWhitelist);
+            whitelist = CollectionsKt.toList(savedWhitelist);
         }
         else {
             whitelist = CollectionsKt.emptyList();
         }
-        // This is the same list object as appList, so the adapter rows and the confirm listener
-        // share the same AppInfo instances.
-        final ArrayList<AppInfo> whiteListFilterList = (ArrayList<AppInfo>)appList;
-        for (final AppInfo app : (ArrayList<AppInfo>) whiteListFilterList) {
+        // The adapter rows and the confirm listener both get appList, so they share the same AppInfo
+        // instances.
+        for (final AppInfo app : appList) {
             // Overwrites any earlier value: a row is marked only when its package name is in the
             // saved whitelist.
             app.isBlocked = whitelist.contains(app.packageName);
@@ -100,7 +99,7 @@ public final class InstalledAppsLoader implements Function1
         // The adapter is attached before the buttons are wired, so the list is visible as soon as
         // confirm is clickable.
         recyclerView.setAdapter(adapter);
-        final TweakClickListener confirmClickHandler = new TweakClickListener(1, fragment, whiteListFilterList);
+        final TweakClickListener confirmClickHandler = new TweakClickListener(1, fragment, appList);
         this.confirmButton.setOnClickListener(confirmClickHandler);
         final MultiClickListener cancelClickHandler = new MultiClickListener(fragment, 1);
         this.cancelButton.setOnClickListener(cancelClickHandler);

@@ -56,7 +56,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox
         }
         else {
             // Turning the option off clears the button tint rather than restoring an earlier one.
-            this.setButtonTintList((ColorStateList)null);
+            this.setButtonTintList(null);
         }
     }
 }

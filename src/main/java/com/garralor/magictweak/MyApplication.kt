@@ -33,12 +33,4 @@ class MyApplication : Application() {
     class MainThreadRunner {
         fun execute(activity: Activity, callback: () -> Any?) = activity.runOnUiThread { callback() }
     }
-
-    companion object {
-        @JvmField
-        var appState: Int = 0
-
-        @JvmField
-        var state: Int = 0
-    }
 }

@@ -114,9 +114,8 @@ class PerformanceFragment : Fragment(R.layout.fragment_performance) {
         )
 
         val performanceMonitor: ImageView = view.findViewById(R.id.performance_status_icon)
-        val context2 = requireContext()
         val activityManager =
-            context2.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val memoryInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memoryInfo)
 
