@@ -1,23 +1,23 @@
 package app.work;
 
-import app.scheduling.DelayScheduler;
-
 import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
 import java.util.HashMap;
 
 public final class DelayedWorkTracker {
     public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
-    public final WorkScheduler scheduler;
-    public final DelayScheduler alarmScheduler;
+    public final GreedyScheduler scheduler;
+    public final RunnableScheduler runnableScheduler;
     /**
      * Starts empty; both schedulers are fixed when the tracker is constructed.
      */
     public final HashMap scheduledWork;
 
-    public DelayedWorkTracker(WorkScheduler scheduler, DelayScheduler alarmScheduler) {
+    public DelayedWorkTracker(GreedyScheduler scheduler, RunnableScheduler runnableScheduler) {
         this.scheduler = scheduler;
-        this.alarmScheduler = alarmScheduler;
+        this.runnableScheduler = runnableScheduler;
         this.scheduledWork = new HashMap<>();
     }
 

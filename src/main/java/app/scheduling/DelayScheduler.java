@@ -1,7 +1,0 @@
-package app.scheduling;
-
-/**
- * Schedules delayed work; DelayedWorkTracker holds one.
- */
-public interface DelayScheduler {
-}

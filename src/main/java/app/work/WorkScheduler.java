@@ -1,7 +1,0 @@
-package app.work;
-
-/**
- * Schedules work; DelayedWorkTracker holds one.
- */
-public interface WorkScheduler {
-}
