@@ -49,21 +49,21 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(((RecycleFragment) owner).getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> SettingsValueScanCoroutineKt.scanSettingValues((TextView) root, (RecycleFragment) owner, c));
                 return unitResult;
             case 2:
-                Iterable iterable = (ArrayList) owner;
-                ArrayList arrayList = new ArrayList();
-                Iterator it = iterable.iterator();
+                Iterable apps = (ArrayList) owner;
+                ArrayList blockedApps = new ArrayList();
+                Iterator it = apps.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
                     // Only blocked apps are kept. For example, 5 apps with 2 blocked store a set
                     // of 2 package names, and duplicate names collapse into one entry.
                     if (((AppInfo) next).isBlocked) {
-                        arrayList.add(next);
+                        blockedApps.add(next);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                Iterator it2 = arrayList.iterator();
+                ArrayList blockedPackages = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(blockedApps, 10));
+                Iterator it2 = blockedApps.iterator();
                 while (it2.hasNext()) {
-                    arrayList2.add(((AppInfo) it2.next()).packageName);
+                    blockedPackages.add(((AppInfo) it2.next()).packageName);
                 }
                 AppListFragment appListFragment = (AppListFragment) root;
                 SharedPreferences sharedPreferences = appListFragment.requireContext().getSharedPreferences("mode_status_pref", Context.MODE_PRIVATE);
@@ -71,10 +71,10 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // The set is saved before any toggle job runs, so the stored set follows the list
                 // even if a job fails.
-                edit.putStringSet("saved_whitelist", kotlin.collections.CollectionsKt.toSet(arrayList2));
+                edit.putStringSet("saved_whitelist", kotlin.collections.CollectionsKt.toSet(blockedPackages));
                 edit.apply();
                 // Every app in the list gets a toggle job, not only the blocked ones.
-                Iterator it3 = iterable.iterator();
+                Iterator it3 = apps.iterator();
                 while (it3.hasNext()) {
                     AppInfo app = (AppInfo) it3.next();
                     kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appListFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new WhitelistToggleJob(app).run(c));

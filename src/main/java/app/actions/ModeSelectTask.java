@@ -71,21 +71,21 @@ public final class ModeSelectTask implements Function0 {
                 // All three views must be found. If the root view or any of them is missing,
                 // nothing is shown, saved or launched.
                 if (view != null) {
-                    TextView textView = view.findViewById(R.id.mode_status);
-                    if (textView != null) {
+                    TextView statusView = view.findViewById(R.id.mode_status);
+                    if (statusView != null) {
                         View view2 = boostedFragment2.getView();
                         if (view2 != null) {
                             ProgressBar progressBar = view2.findViewById(R.id.mode_progress);
                             if (progressBar != null) {
                                 View view3 = boostedFragment2.getView();
                                 if (view3 != null) {
-                                    TextView textView2 = view3.findViewById(R.id.progress_value);
-                                    if (textView2 != null) {
+                                    TextView progressValueView = view3.findViewById(R.id.progress_value);
+                                    if (progressValueView != null) {
                                         String modeName = this.mode;
                                         // Any name other than battery or balance gets the
                                         // performance title.
-                                        textView.setText(boostedFragment2.getString(modeName.equals("battery") ? R.string.mode_deep_battery : modeName.equals("balance") ? R.string.mode_balance : R.string.mode_deep_performance));
-                                        boostedFragment2.animateProgress(progressBar, textView2, this.progress);
+                                        statusView.setText(boostedFragment2.getString(modeName.equals("battery") ? R.string.mode_deep_battery : modeName.equals("balance") ? R.string.mode_balance : R.string.mode_deep_performance));
+                                        boostedFragment2.animateProgress(progressBar, progressValueView, this.progress);
                                         // "last_mode" in this private file stores the raw mode
                                         // string, even one that matches none of the jobs below.
                                         SharedPreferences sharedPreferences = boostedFragment2.requireContext().getSharedPreferences("mode_status_pref", Context.MODE_PRIVATE);

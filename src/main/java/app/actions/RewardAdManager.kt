@@ -20,7 +20,7 @@ class RewardAdManager {
     @JvmField
     var lastRetryTime: Long = 0L
     @JvmField
-    var state: Int = 0
+    var retryCount: Int = 0
     @JvmField
     var rewardAd: Any? = null
     var application: Any? = null

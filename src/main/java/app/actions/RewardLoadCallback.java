@@ -22,8 +22,8 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
         rewardAdManager.rewardAd = null;
         rewardAdManager.isLoading = false;
         rewardAdManager.lastRetryTime = System.currentTimeMillis();
-        int failures = rewardAdManager.state + 1;
-        rewardAdManager.state = failures;
+        int failures = rewardAdManager.retryCount + 1;
+        rewardAdManager.retryCount = failures;
         Log.e("RewardAdManager", "Gagal memuat iklan reward: " + loadAdError.getMessage());
         // Retry while fewer than three attempts have failed
         if (failures < 3) {
@@ -38,7 +38,7 @@ public final class RewardLoadCallback extends RewardedAdLoadCallback {
         RewardAdManager rewardAdManager = this.manager;
         rewardAdManager.rewardAd = rewardedAd;
         rewardAdManager.isLoading = false;
-        rewardAdManager.state = 0;
+        rewardAdManager.retryCount = 0;
         Log.d("RewardAdManager", "Iklan reward berhasil dimuat.");
         Log.d("RewardAdManager", "Adapter mediation yang digunakan: " + rewardedAd.getResponseInfo().getMediationAdapterClassName());
     }

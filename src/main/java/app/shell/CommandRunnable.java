@@ -25,8 +25,8 @@ public final class CommandRunnable implements Runnable {
 
 	public final Context appContext;
 
-	public CommandRunnable(Context context, int i) {
-		action = i;
+	public CommandRunnable(Context context, int action) {
+		this.action = action;
 
 		appContext = context;
 	}

@@ -74,10 +74,10 @@ class AdsTest {
         assertNull(stopped.payload)
 
         val rewards = RewardAdManager()
-        rewards.state = 2
+        rewards.retryCount = 2
         RewardLoadCallback(rewards, context).onAdFailedToLoad(error)
         settle(12000)
-        assertEquals(3, rewards.state)
+        assertEquals(3, rewards.retryCount)
         assertNull(rewards.rewardAd)
     }
 
